@@ -1,0 +1,20 @@
+package co.lorsavo;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener whose click handler has no effect at all.
+ */
+class NoOpDialogListener implements DialogInterface.OnClickListener {
+	final NodeMainActivity outer;
+
+	NoOpDialogListener(NodeMainActivity mainActivity)
+	{
+		outer=mainActivity;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int whichButton)
+	{
+		// no implementation
+	}
+}

@@ -1,0 +1,34 @@
+package co.lorsavo;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import co.lorsavo.data.Node;
+import co.lorsavo.oneid.R;
+
+/**
+ * Removes the node captured at construction when a dialog button is clicked.
+ */
+class NodeRemoveListener implements DialogInterface.OnClickListener {
+	private final Node node;
+	final NodeMainActivity outer;
+
+	NodeRemoveListener(NodeMainActivity mainActivity, Node node)
+	{
+		outer=mainActivity;
+		this.node=node;
+	}
+	/**
+	 * Removes the specified node.
+	 *
+	 * @param dialog The dialog.
+	 * @param which The button that was clicked.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The toast appears only when removeNode reports success; a failure shows nothing.
+		if (outer.nodeManager.removeNode(node)) {
+			Toast.makeText(outer, R.string.node_remove_done, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

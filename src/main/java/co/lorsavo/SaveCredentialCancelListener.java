@@ -1,0 +1,19 @@
+package co.lorsavo;
+
+import android.view.View;
+
+/**
+ * Just cancels this dialog when the associated button is tapped.
+ */
+class SaveCredentialCancelListener implements View.OnClickListener {
+	final SaveCredentialDialog outer;
+
+	SaveCredentialCancelListener(SaveCredentialDialog dialog){
+		outer=dialog;
+	}
+	@Override
+	public void onClick(View v) {
+		// cancel() rather than dismiss(), so onCancel still opens the session.
+		outer.getDialog().cancel();
+	}
+}

@@ -1,0 +1,31 @@
+package co.lorsavo.auth;
+
+import android.util.Log;
+
+import co.lorsavo.session.Session;
+
+class AuthDoneTask implements Runnable {
+	private final AuthThread owner;
+
+	AuthDoneTask(AuthThread t) {
+		owner = t;
+	}
+
+	@Override
+	public void run() {
+		Log.v("Authenticator", "initauth finished");
+		Session s = owner.pending.credential;
+		// An error stored by AuthThread goes to onError; success resets the failure count, then
+		// verifies a stored key if present, otherwise reports result 0.
+		if (s.getError() != null) {
+			owner.pending.callback.onError(s, s.getError());
+		} else {
+			owner.startAuth.failedAttempts = 0;
+			if (owner.startAuth.session.key != null) {
+				owner.startAuth.verifyKey(owner.startAuth.session.key);
+			} else {
+				owner.pending.callback.onResult(owner.startAuth, s, 0);
+			}
+		}
+	}
+}

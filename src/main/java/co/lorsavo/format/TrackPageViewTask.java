@@ -1,0 +1,32 @@
+package co.lorsavo.format;
+
+import android.util.Log;
+
+/**
+ * Sends one page view off the caller's thread. Any exception is logged as a warning and never
+ * reaches the caller.
+ */
+class TrackPageViewTask implements Runnable {
+	final GoogleAnalyticsUtils analyticsUtils;
+
+	private final String pageName;
+
+	TrackPageViewTask(GoogleAnalyticsUtils googleanalyticsutils,
+			String s) {
+		analyticsUtils = googleanalyticsutils;
+		pageName = s;
+	}
+
+	@Override
+	public void run() {
+		try {
+			analyticsUtils.tracker.a(pageName);
+			Log.d("GoogleAnalyticsUtils", (new StringBuilder(
+					"Analytics trackPageView: ")).append(pageName).toString());
+		} catch (Exception exception) {
+			Log.w("GoogleAnalyticsUtils",
+					(new StringBuilder("Analytics trackPageView error: "))
+							.append(pageName).toString(), exception);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package co.lorsavo.oneid;
+
+/**
+ * Final and memberless, so it carries no state or behaviour of its own.
+ */
+public final class EmptyMarker {
+
+}

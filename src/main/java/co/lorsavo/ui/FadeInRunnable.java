@@ -1,0 +1,24 @@
+package co.lorsavo.ui;
+
+import android.view.View;
+
+class FadeInRunnable implements Runnable {
+
+	final MouseFragment fragment;
+	private final View view;
+
+	FadeInRunnable(MouseFragment fragment, View view) {
+		this.fragment = fragment;
+		this.view = view;
+	}
+
+	/**
+	 * The shared slideUpAnimation gets a new listener on each run, tied to this view.
+	 */
+	public void run() {
+		fragment.slideUpAnimation.setAnimationListener(new FadeInAnimationListener(this, view));
+		view.setVisibility(View.VISIBLE);
+		view.startAnimation(fragment.slideUpAnimation);
+	}
+
+}

@@ -1,0 +1,18 @@
+package co.lorsavo.ui;
+
+class FinishActivityRunnable implements Runnable {
+	
+	final MouseFragment fragment;
+	
+	FinishActivityRunnable(MouseFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	public void run() {
+		// Skips finish() when k() returns null at the time this runs.
+		if (fragment.k() != null) {
+			fragment.k().finish();
+		}
+	}
+
+}
