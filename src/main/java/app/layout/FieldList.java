@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class FieldList extends com.google.b.h {
         // Use FieldList.newBuilder() to construct.
-        private FieldList(FieldListBuilder builder) {
+        FieldList(FieldListBuilder builder) {
                 super(builder);
         }
 

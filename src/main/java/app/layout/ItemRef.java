@@ -17,7 +17,7 @@ public final class ItemRef extends h {
   MediaItem item;
   Object token;
 
-  private ItemRef(MediaRefBuilder builder) {
+  ItemRef(MediaRefBuilder builder) {
     super(builder);
   }
 

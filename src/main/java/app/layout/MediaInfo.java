@@ -27,7 +27,7 @@ public final class MediaInfo extends h {
   long size;
   long timestamp;
 
-  private MediaInfo(MediaInfoBuilder builder) {
+  MediaInfo(MediaInfoBuilder builder) {
     super(builder);
   }
 

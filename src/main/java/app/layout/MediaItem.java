@@ -25,7 +25,7 @@ public final class MediaItem extends h {
   RemoteCommand type;
   int position;
 
-  private MediaItem(MediaItemBuilder builder) {
+  MediaItem(MediaItemBuilder builder) {
     super(builder);
   }
 

@@ -25,7 +25,7 @@ public final class MediaQuery extends h {
   Object album;
   int offset;
 
-  private MediaQuery(MediaQueryBuilder builder) {
+  MediaQuery(MediaQueryBuilder builder) {
     super(builder);
   }
 

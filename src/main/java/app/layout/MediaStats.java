@@ -18,7 +18,7 @@ public final class MediaStats extends h {
   long count;
   long total;
 
-  private MediaStats(MediaStatsBuilder builder) {
+  MediaStats(MediaStatsBuilder builder) {
     super(builder);
   }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class RecordList extends com.google.b.h {
         // Use RecordList.newBuilder() to construct.
-        private RecordList(RecordListBuilder builder) {
+        RecordList(RecordListBuilder builder) {
                 super(builder);
         }
 

@@ -8,7 +8,7 @@ import java.io.InputStream;
  */
 public final class SessionRecord extends com.google.b.h {
         // Use SessionRecord.newBuilder() to construct.
-        private SessionRecord(SessionRecordBuilder builder) {
+        SessionRecord(SessionRecordBuilder builder) {
                 super(builder);
         }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class SessionStats extends com.google.b.h {
         // Use SessionStats.newBuilder() to construct.
-        private SessionStats(SessionStatsBuilder builder) {
+        SessionStats(SessionStatsBuilder builder) {
                 super(builder);
         }
 

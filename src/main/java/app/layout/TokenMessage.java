@@ -9,7 +9,7 @@ import java.io.InputStream;
  */
 public final class TokenMessage extends com.google.b.h {
         // Use TokenMessage.newBuilder() to construct.
-        private TokenMessage(TokenMessageBuilder builder) {
+        TokenMessage(TokenMessageBuilder builder) {
                 super(builder);
         }
 

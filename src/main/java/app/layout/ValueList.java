@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class ValueList extends com.google.b.h {
         // Use ValueList.newBuilder() to construct.
-        private ValueList(ValueListBuilder builder) {
+        ValueList(ValueListBuilder builder) {
                 super(builder);
         }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import co.lorsavo.data.NodeManager;
+import co.lorsavo.format.ModuleRegistry;
 
 import java.io.IOException;
 import java.security.KeyStoreException;
@@ -237,6 +238,20 @@ public class OneIdApplication extends Application {
 	}
 
 	/**
+	 * The node manager is the application's data store.
+	 */
+	public NodeManager getDataStore() throws IllegalAccessException, InstantiationException {
+		return getNodeManager();
+	}
+
+	/**
+	 * No edition ships its own title background.
+	 */
+	public static boolean hasCustomTitleBackground(Context context) {
+		return false;
+	}
+
+	/**
 	 * Returns the KeyStore as an HttpClientFactory, creating a new one when there is none
 	 * or the current one is flagged as stale.
 	 *
@@ -285,6 +300,7 @@ public class OneIdApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		ModuleRegistry.getInstance().initialize(null);
 		// A failure is only logged, so startup continues with deviceId null.
 		try {
 			deviceId = fetchDeviceId(this);

@@ -18,13 +18,13 @@ class AuthDoneTask implements Runnable {
 		// An error stored by AuthThread goes to onError; success resets the failure count, then
 		// verifies a stored key if present, otherwise reports result 0.
 		if (s.getError() != null) {
-			owner.pending.callback.onError(s, s.getError());
+			owner.pending.callback.onSessionError(s, s.getError());
 		} else {
 			owner.startAuth.failedAttempts = 0;
 			if (owner.startAuth.session.key != null) {
 				owner.startAuth.verifyKey(owner.startAuth.session.key);
 			} else {
-				owner.pending.callback.onResult(owner.startAuth, s, 0);
+				owner.pending.callback.onRetryRequested(owner.startAuth, s, 0);
 			}
 		}
 	}

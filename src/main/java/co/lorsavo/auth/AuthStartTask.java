@@ -11,6 +11,6 @@ class AuthStartTask implements Runnable {
 	 * Runs on the authenticator's handler thread, before the auth request completes.
 	 */
 	public void run() {
-		this.owner.pending.callback.onStart(this.owner.pending.credential);
+		this.owner.pending.callback.onCredentialLoaded(this.owner.pending.credential);
 	}
 }

@@ -36,7 +36,7 @@ public class Authenticator {
 			this.session.authType = authType;
 			this.session.key = key;
 			Log.d("Authenticator", "auth Start. call InitAuthTask.");
-			new AuthThread(this, this.session).startAuth();
+			new AuthThread(this, this.session).begin();
 		} catch (Throwable t) {
 			// Rethrows the original throwable unchanged, without wrapping it or declaring it.
 			throw sneakyThrow(t);

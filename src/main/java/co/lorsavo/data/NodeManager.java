@@ -510,6 +510,17 @@ public class NodeManager {
 	public NodeDatabase getDatabase(){
 		return database;
 	}
+
+	public DeviceInfo getDeviceInfo(){
+		return database.getDeviceInfo();
+	}
+
+	/**
+	 * Empties the in-memory nodes; the database keeps them.
+	 */
+	public void clear(){
+		clearNodes();
+	}
 	
 	/**
 	 * 将nodeId对应的节点持久化到数据库。

@@ -52,9 +52,9 @@ public class ActivityHelper {
 	 * if Utils.isIcs() is also true.
 	 */
 	public static ActivityHelper create(FragmentHost activity) {
-		if (Utils.isHoneycomb(activity.getHostActivity()))
+		if (Utils.isHoneycombMr())
 			return new ActivityHelperHoneycomb(activity);
-		if (!Utils.isIcs())
+		if (!Utils.isIceCreamSandwichOrLater())
 			return new ActivityHelper(activity);
 
 		return new ActivityHelperIcs(activity);
@@ -73,12 +73,12 @@ public class ActivityHelper {
 		Session session = SessionManager.getInstance().getActiveSession();
 		if (session == null || session.getConnection() == null) {
 			Log.d("tab", "The current session is NULL when bindFRagment.");
-			activity.showNoActiveSession();
+			activity.onWindowClosed();
 			return;
 		}
 
 		Log.v("tab", "bind Helper to fragment: " + fr.getClass().getName());
-		session.getConnection().attachFragment(fr);
+		session.getConnection().bindHelper(fr);
 
 		final HeaderFragment headerfr = activity.getHeaderFragment();
 		if (headerfr != null) {
@@ -190,8 +190,8 @@ public class ActivityHelper {
 	public void setSessionDetailVisible(final boolean modechanged) {
 		Log.v("tab", "dislaySessionDetail");
 
-		View summaryview = activity.getSummaryView();
-		View detailview = activity.getDetailView();
+		View summaryview = activity.getTopView();
+		View detailview = activity.getBottomView();
 
 		if (summaryview != null)
 			summaryview.setVisibility(View.INVISIBLE);
@@ -203,8 +203,8 @@ public class ActivityHelper {
 	public void showSessionSummary() {
 		Log.v("tab", "displaySessionSummary");
 
-		View summaryview = activity.getSummaryView();
-		View detailview = activity.getDetailView();
+		View summaryview = activity.getTopView();
+		View detailview = activity.getBottomView();
 
 		if (summaryview != null)
 			summaryview.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class ActivityHelper {
 		// screen index and show the first screen.
 		if (currentFragment != null)
 			SessionManager.getInstance().getActiveSession().getConnection()
-					.attachFragment(currentFragment);
+					.bindHelper(currentFragment);
 		else {
 			// -1 keeps the following change to screen 0 from being skipped as "same index".
 			currentScreen = -1;

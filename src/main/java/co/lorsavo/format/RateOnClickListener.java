@@ -23,7 +23,7 @@ class RateOnClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
 
-        Utils.rateApp(context);
+        Utils.openMarket(context);
 
         final SharedPreferences.Editor editor = this.preferences.edit();
         editor.putBoolean("app_rated", true);

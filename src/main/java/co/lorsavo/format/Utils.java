@@ -487,6 +487,10 @@ public class Utils {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
+    public static boolean useTitleBackground() {
+        return true;
+    }
+
     /**
      * Convert String to US-ASCII byte array
      * 

@@ -216,7 +216,7 @@ public class NodeRegisterActivity extends Activity implements OnClickListener {
 		{
 			// The scanned text goes through the same length checks as typed input and is submitted
 			// at once; submitToken does not use its view argument.
-			String regPwd = scanResult.a();
+			String regPwd = scanResult.getContents();
 
 			Log.v("Registration", "scan result received");
 			tokenInput.setText(regPwd);
@@ -263,7 +263,7 @@ public class NodeRegisterActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == ViewIds.btnNodeTokenQR) {
-			IntentIntegrator.initiateScan(this);
+			new IntentIntegrator(this).initiateScan();
 		} else if (v.getId() == ViewIds.btnNodeToken) {
 			submitToken(v);
 		}

@@ -34,6 +34,8 @@ public interface ConnectionHelper {
 
 	public void onUnbound();
 
+	public void onIdle();
+
 	public void onCommandStarted(RemoteCommand cmd, long ts, boolean async);
 
 	public void attachSession(Session session);

@@ -32,7 +32,7 @@ class AppControlClickListener implements View.OnClickListener{
 			// One builder is shared, but it is shown only by the four branches that set a message
 			// and an OK action.
 			AlertDialog.Builder builder = new AlertDialog.Builder(
-					fragment.k()).setCancelable(true)
+					fragment.getActivity()).setCancelable(true)
 					.setTitle(StringResources.app_control_warning)
 					.setNegativeButton(android.R.string.cancel, new DismissDialogListener(this));
 			if (v.getId() == ViewIds.app_control_stop)

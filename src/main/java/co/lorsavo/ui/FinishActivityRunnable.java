@@ -9,9 +9,9 @@ class FinishActivityRunnable implements Runnable {
 	}
 	
 	public void run() {
-		// Skips finish() when k() returns null at the time this runs.
-		if (fragment.k() != null) {
-			fragment.k().finish();
+		// Skips finish() when getActivity() returns null at the time this runs.
+		if (fragment.getActivity() != null) {
+			fragment.getActivity().finish();
 		}
 	}
 

@@ -13,18 +13,18 @@ import co.lorsavo.widget.Workspace;
 public abstract interface FragmentHost {
   public abstract FragmentActivity getHostActivity();
 
-  public abstract HeaderFragment getHeader();
+  public abstract HeaderFragment getHeaderFragment();
 
-  public abstract View getHeaderView();
+  public abstract View getTopView();
 
-  public abstract View getContentView();
+  public abstract View getBottomView();
 
   public abstract Workspace getWorkspace();
 
-  public abstract ActivityHelper getActivityHelper();
+  public abstract ActivityHelper getNavigationHelper();
 
   /**
    * Called by quit() after the session has been reset.
    */
-  public abstract void finishHost();
+  public abstract void onWindowClosed();
 }

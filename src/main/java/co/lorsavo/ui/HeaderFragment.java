@@ -34,7 +34,7 @@ public class HeaderFragment extends Fragment implements View.OnClickListener {
 	private ResultCallback listener;
 
 	private boolean hasPermanentMenu() {
-		return ViewConfiguration.get(k()).hasPermanentMenuKey();
+		return ViewConfiguration.get(getActivity()).hasPermanentMenuKey();
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class HeaderFragment extends Fragment implements View.OnClickListener {
 		sectionIndicator = (ImageView) v.findViewById(ViewIds.session_node_section_indicator);
 		// In the Livescreen edition both indicator views are hidden and their fields nulled, which
 		// makes updateScreenIndicator return at once.
-		if (OneIdApplication.isLivescreenEdition(k())) {
+		if (OneIdApplication.isLivescreenEdition(getActivity())) {
 			sectionIndicator.setVisibility(View.GONE);
 			sectionIndicator = null;
 			sectionTitle.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class HeaderFragment extends Fragment implements View.OnClickListener {
 		Log.d("tab", "screen count:" + newScreenCount + ",newScreenIndex:" + newScreenIndex);
 		// An index of -1 leaves the indicator unchanged.
 		if (newScreenIndex != -1) {
-			String indicatorTitle = b(screenItemsLen);
+			String indicatorTitle = getString(screenItemsLen);
 			// Arrows point only to the screens that exist: with 3 screens, index 0 gives "title
 			// >", 1 gives "< title >", 2 gives "< title". A single screen (count 1, index 0) hits
 			// this branch first and gets "< title".
@@ -120,7 +120,7 @@ public class HeaderFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == ViewIds.menu_button) {
-			PopupMenu popup = new PopupMenu(k(), v);
+			PopupMenu popup = new PopupMenu(getActivity(), v);
 			popup.setOnMenuItemClickListener(new PopupMenuItemListener(this));
 			MenuInflater inflater = popup.getMenuInflater();
 			inflater.inflate(MenuIds.session_menu, popup.getMenu());

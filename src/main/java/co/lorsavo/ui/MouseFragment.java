@@ -85,14 +85,14 @@ public class MouseFragment extends SessionBaseFragment
 
 	final View.OnTouchListener keyTouchListener = new KeyRepeatTouchListener(this);
 	/**
-	 * These statics are shared by every instance and are overwritten on each q() from the
+	 * These statics are shared by every instance and are overwritten on each onResume() from the
 	 * sensitive-pad setting; until then they are 20, 1000 and 2000.
 	 */
 	static int sensitivity = 20;
 	static int firstDelay = 1000;
 	static int secondDelay = 2000;
 
-	private void sendKeyCode(View v) {
+	void sendKeyCode(View v) {
 		Integer keyCode = keyCodes.get(v.getId());
 		if (keyCode != null) {
 			// sendEvent already catches and handles send failures, so this catch only covers the
@@ -120,8 +120,8 @@ public class MouseFragment extends SessionBaseFragment
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -172,11 +172,11 @@ public class MouseFragment extends SessionBaseFragment
 		tipsPanel = v.findViewById(ViewIds.mouse_panel_tips);
 		// The tips panel starts invisible; its runnable is posted 500 ms later.
 		tipsPanel.setVisibility(View.INVISIBLE);
-		slideUpAnimation = AnimationUtils.loadAnimation(k(), AnimRes.slide_from_bottom_to_up);
-		slideDownAnimation = AnimationUtils.loadAnimation(k(), AnimRes.slide_from_up_to_bottom);
+		slideUpAnimation = AnimationUtils.loadAnimation(getActivity(), AnimRes.slide_from_bottom_to_up);
+		slideDownAnimation = AnimationUtils.loadAnimation(getActivity(), AnimRes.slide_from_up_to_bottom);
 
-		fadeInAnimation = AnimationUtils.loadAnimation(k(), AnimRes.fade_in);
-		fadeOutAnimation = AnimationUtils.loadAnimation(k(), AnimRes.fade_out);
+		fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), AnimRes.fade_in);
+		fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), AnimRes.fade_out);
 
 		// Must stay after the slide animations are loaded above, or showTipsDelayed returns
 		// without posting.
@@ -245,16 +245,16 @@ public class MouseFragment extends SessionBaseFragment
 	}
 
 	@Override
-	protected void onNodeStatusChange(Session node, SessionEvent newStatus, SessionEvent previousStatus,
+	public void onNodeStatusChange(Session node, SessionEvent newStatus, SessionEvent previousStatus,
 			boolean nodeOnLine) {
 		Log.v("tab", "onNodeStatusChange-MouseFragment:" + newStatus);
 		switch (newStatus) {
 
 		case LOGOFF:
 		case LOCK:
-			// When k() returns null the toast is skipped, but the runnable is still posted.
-			if (k() != null) {
-				Toast.makeText(k(), StringResources.remote_control_log_out, Toast.LENGTH_SHORT).show();
+			// When getActivity() returns null the toast is skipped, but the runnable is still posted.
+			if (getActivity() != null) {
+				Toast.makeText(getActivity(), StringResources.remote_control_log_out, Toast.LENGTH_SHORT).show();
 			}
 			// Only LOGOFF and LOCK schedule this, posted on mousePad after 1000 ms; other statuses
 			// are ignored.
@@ -314,14 +314,14 @@ public class MouseFragment extends SessionBaseFragment
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		Log.v("tab", "OnResume: MousePad");
-		// Paired with release() in r(); the connect below is likewise paired with disconnect()
+		// Paired with release() in onPause(); the connect below is likewise paired with disconnect()
 		// there.
 		ScreenLock.getInstance().acquire();
 
-		boolean sensitivePad = Utils.isSensitiveMousePad(k().getBaseContext());
+		boolean sensitivePad = Utils.isSensitiveMousePad(getActivity().getBaseContext());
 		Log.v("tab", "sensitivePad:" + sensitivePad);
 		// Sensitive pad: 20, 500, 1200. Otherwise 10, 1000, 2000.
 		if (sensitivePad) {
@@ -334,22 +334,22 @@ public class MouseFragment extends SessionBaseFragment
 			secondDelay = 2000;
 		}
 		try {
-			OneIdApplication app = (OneIdApplication) k().getApplication();
+			OneIdApplication app = (OneIdApplication) getActivity().getApplication();
 			CommandSender.getInstance().connect(app.getKeyStore());
 		} catch (Exception ex) {
 			Log.e("tab", ex.getMessage(), ex);
 			// A failed connect only shows a toast; the fragment stays open without a connection.
-			Toast.makeText(k(), "EXCEPTION ON HTTP CLIENT!", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "EXCEPTION ON HTTP CLIENT!", Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void r() {
+	public void onPause() {
 		Log.v("tab", "mouseFragment paused");
-		// Disconnects and releases before super.r(), reversing the order used in q().
+		// Disconnects and releases before super.onPause(), reversing the order used in onResume().
 		CommandSender.getInstance().disconnect();
 		ScreenLock.getInstance().release();
-		super.r();
+		super.onPause();
 	}
 
 	@Override

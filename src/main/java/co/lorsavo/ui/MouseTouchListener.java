@@ -27,7 +27,7 @@ class MouseTouchListener implements View.OnTouchListener {
 		this.rightClickSent = false;
 		this.moved = false;
 		this.moveStarted = false;
-		this.gestureDetector = new GestureDetector(parent.k(),
+		this.gestureDetector = new GestureDetector(parent.getActivity(),
 				new TapGestureListener(this));
 	}
 
@@ -78,7 +78,7 @@ class MouseTouchListener implements View.OnTouchListener {
 							try {
 								rightClickSent = true;
 								CommandSender.getInstance().sendMouseCommand(MouseEventType.RIGHT_BUTTON_CLICK, null, null);															
-								Utils.vibrate(parent.k(), true);
+								Utils.vibrate(parent.getActivity(), true);
 							} catch(Exception ex){
 								Log.e("tab", ex.getMessage(), ex);
 								parent.handleError(ex, true, true);
@@ -88,7 +88,7 @@ class MouseTouchListener implements View.OnTouchListener {
 							try {
 								leftButtonDown = true;
 								CommandSender.getInstance().sendMouseCommand(MouseEventType.LEFT_BUTTON_DOWN, null, null);																			
-								Utils.vibrate(parent.k(), false);
+								Utils.vibrate(parent.getActivity(), false);
 							} catch(Exception ex){
 								Log.e("tab", ex.getMessage(), ex);
 								parent.handleError(ex, true, true);

@@ -68,14 +68,14 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 	 */
 	private boolean suspended = false;
 
-	protected abstract void onStateChanged(Session session, SessionEvent event,
+	protected abstract void onNodeStatusChange(Session session, SessionEvent event,
 			SessionEvent oldEvent, boolean initialStatus);
 
-	protected abstract void initViews(final ViewGroup view, Bundle savedInstanceState);
+	protected abstract void bindEvent(final ViewGroup view, Bundle savedInstanceState);
 
 	protected abstract int getLayoutId();
 
-	public abstract int getFragmentId();
+	public abstract int getTitleId();
 
 	/**
 	 * The session is reset only if one was attached; the host is always asked to finish.
@@ -84,7 +84,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 		Log.v("tab", "quitFragment of " + this.getClass().getName());
 		if (nodeSession != null)
 			nodeSession.reset();
-		host.finishHost();
+		host.onWindowClosed();
 	}
 
 	/**
@@ -125,7 +125,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 		// The dialog can't be cancelled by back or an outside tap. Only OK sends the command and
 		// records its handler id.
 		if (msg != -999) {
-			AlertDialog.Builder builder = new AlertDialog.Builder(k())
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
 					.setMessage(msg).setIcon(android.R.drawable.ic_dialog_alert)
 					.setTitle(android.R.string.dialog_alert_title)
 					.setCancelable(false)
@@ -181,7 +181,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 
 	public void onNodeStatusChanged(Session session, SessionEvent event, SessionEvent oldEvent, boolean initialStatus) {
 		Log.v("tab", "Node Status changed: new:" + event + " old:" + oldEvent);
-		onStateChanged(session, event, oldEvent, initialStatus);
+		onNodeStatusChange(session, event, oldEvent, initialStatus);
 	}
 
 	@Override
@@ -251,7 +251,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 			if(dataStore.getDatabase().delete( null, "nodeid=?", new String[]{nodeId})==0)
 				Log.e("tab", "delete registration failed?? row count returns 0");
 			dataStore.syncNodes();
-			k().getSharedPreferences("SC", 0).edit().remove(this.nodeId + "_saved_credential").commit();
+			getActivity().getSharedPreferences("SC", 0).edit().remove(this.nodeId + "_saved_credential").commit();
 			quit();				
 		} else if (handlerId == pendingCommandId)
 			onCommandResult(command, handlerId, data);
@@ -266,7 +266,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 			// Used if the string lookup below throws.
 			String prompt = "Waiting for command...";
 			try {
-				prompt = b(StringResources.wait_for_cmd);
+				prompt = getString(StringResources.wait_for_cmd);
 			} catch (Exception e) {
 				Log.e("tab", e.getMessage(), e);
 			}
@@ -279,12 +279,12 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		// Unregister from the menu asks first, and only OK sends it. Other items go to the
 		// superclass.
 		if (item.getItemId() == ViewIds.menu_unregister) {
 			Log.d("tab", "Unregister menau call sent to fragment.");
-			AlertDialog.Builder builder = new AlertDialog.Builder(k());
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			builder.setMessage(StringResources.ask_user_to_unregister_node)
 					.setIcon(android.R.drawable.ic_dialog_alert)
 					.setTitle(android.R.string.dialog_alert_title)
@@ -293,16 +293,16 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 					.setNegativeButton(android.R.string.cancel, new CancelClickListener(this));
 			builder.create().show();
 		} else
-			return super.a(item);
+			return super.onOptionsItemSelected(item);
 		return true;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		inputMethodManager = ((InputMethodManager) host.getHostActivity().getSystemService("input_method"));
 		Log.v("tab", "OnCreate SessionBaseFragment," + getClass().getName() + " Hash:" + this.hashCode());
-		c(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -311,27 +311,27 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 		Log.v("tab", "onCreateView Start");
 		ViewGroup view = (ViewGroup) inflater.inflate(getLayoutId(),
 				container, false);
-		initViews(view, savedInstanceState);
+		bindEvent(view, savedInstanceState);
 		Log.v("tab", "onCreateView");
 		return view;
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		Log.v("tab", this.getClass().getName() + " Resumed.");
 	}
 
 	@Override
-	public void r() {
+	public void onPause() {
 		Log.v("tab", this.getClass().getName() + ": OnPause");
-		super.r();
+		super.onPause();
 	}
 
 	@Override
-	public void s() {
+	public void onDestroy() {
 		Log.v("tab", "OnDestroy " + getClass().getName());
-		super.s();
+		super.onDestroy();
 	}
 
 	

@@ -48,7 +48,7 @@ class VerticalScrollTouchListener implements View.OnTouchListener {
 				// Only the last code sent gets a KEY_UP, even if the direction changed during the
 				// drag.
 				if (keyCode != 0) {
-					fragment.sendKeyEvent(KeyEventType.KEY_UP, Integer.toString(keyCode));
+					fragment.sendEvent(KeyEventType.KEY_UP, Integer.toString(keyCode));
 				}
 				break;
 				
@@ -67,7 +67,7 @@ class VerticalScrollTouchListener implements View.OnTouchListener {
 					
 					Log.v("tab", "scroller mode, offset:" + offset);
 					
-					fragment.sendKeyEvent(KeyEventType.KEY_DOWN, Integer.toString(keyCode));
+					fragment.sendEvent(KeyEventType.KEY_DOWN, Integer.toString(keyCode));
 				}
 				break;
 			}

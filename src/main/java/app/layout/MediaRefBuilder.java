@@ -1,0 +1,117 @@
+package app.layout;
+
+import com.google.b.d;
+import com.google.b.i;
+import com.google.b.l;
+import java.io.IOException;
+
+/**
+ * Builds ItemRef. Setters set the presence bit of their field, and a(d) reads the wire form.
+ */
+public final class MediaRefBuilder extends i {
+  private MediaRefBuilder() {}
+
+  public static MediaRefBuilder create() {
+    return new MediaRefBuilder();
+  }
+
+  private int bitField;
+  private MediaItem item = MediaItem.getDefaultInstance();
+  private Object token = "";
+
+  public MediaRefBuilder setItem(MediaItem value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x00000001;
+    item = value;
+    return this;
+  }
+
+  private MediaRefBuilder mergeItem(MediaItem value) {
+    if (((bitField & 0x00000001) == 0x00000001) &&
+        item != MediaItem.getDefaultInstance()) {
+      item =
+        MediaItem.newBuilder().mergeFrom(item).mergeFrom(value).buildPartial();
+    } else {
+      item = value;
+    }
+    bitField |= 0x00000001;
+    return this;
+  }
+
+  public MediaRefBuilder setToken(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x00000002;
+    token = value;
+    return this;
+  }
+
+  public MediaRefBuilder mergeFrom(ItemRef other) {
+    if (other == ItemRef.getDefaultInstance()) return this;
+    if (other.hasItem()) {
+      mergeItem(other.getItem());
+    }
+    if (other.hasToken()) {
+      setToken(other.getToken());
+    }
+    return this;
+  }
+
+  @Override
+  public MediaRefBuilder a(d input)
+      throws IOException {
+    while (true) {
+      int tag = input.a();
+      switch (tag) {
+        case 0:
+          return this;
+        default: {
+          if (!input.a(tag)) {
+            return this;
+          }
+          break;
+        }
+        case 10: {
+          MediaItemBuilder subBuilder = MediaItem.newBuilder();
+          if ((bitField & 0x00000001) == 0x00000001) {
+            subBuilder.mergeFrom(item);
+          }
+          input.a(subBuilder);
+          setItem(subBuilder.buildPartial());
+          break;
+        }
+        case 18: {
+          bitField |= 0x00000002;
+          token = input.f();
+          break;
+        }
+      }
+    }
+  }
+
+  public ItemRef buildPartial() {
+    ItemRef result = new ItemRef(this);
+    result.item = item;
+    result.token = token;
+    result.bitField = bitField;
+    return result;
+  }
+
+  public ItemRef build() throws l {
+    return buildParsed();
+  }
+
+  /**
+   * Throws l when a required field is missing.
+   */
+  public ItemRef buildParsed() throws l {
+    ItemRef result = buildPartial();
+    if (!result.isInitialized()) {
+      throw new l("Message missing required fields");
+    }
+    return result;
+  }
+}

@@ -1,0 +1,133 @@
+package app.layout;
+
+import com.google.b.d;
+import com.google.b.i;
+import com.google.b.l;
+import java.io.IOException;
+
+/**
+ * Builds MediaStats. Setters set the presence bit of their field, and a(d) reads the wire form.
+ */
+public final class MediaStatsBuilder extends i {
+  private MediaStatsBuilder() {}
+
+  public static MediaStatsBuilder create() {
+    return new MediaStatsBuilder();
+  }
+
+  private int bitField;
+  private Object key = "";
+  private Object value = "";
+  private long count = 0L;
+  private long total = 0L;
+
+  public MediaStatsBuilder setKey(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x00000001;
+    key = value;
+    return this;
+  }
+
+  public MediaStatsBuilder setValue(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x00000002;
+    value = value;
+    return this;
+  }
+
+  public MediaStatsBuilder setCount(long value) {
+    bitField |= 0x00000004;
+    count = value;
+    return this;
+  }
+
+  public MediaStatsBuilder setTotal(long value) {
+    bitField |= 0x00000008;
+    total = value;
+    return this;
+  }
+
+  public MediaStatsBuilder mergeFrom(MediaStats other) {
+    if (other == MediaStats.getDefaultInstance()) return this;
+    if (other.hasKey()) {
+      setKey(other.getKey());
+    }
+    if (other.hasValue()) {
+      setValue(other.getValue());
+    }
+    if (other.hasCount()) {
+      setCount(other.getCount());
+    }
+    if (other.hasTotal()) {
+      setTotal(other.getTotal());
+    }
+    return this;
+  }
+
+  @Override
+  public MediaStatsBuilder a(d input)
+      throws IOException {
+    while (true) {
+      int tag = input.a();
+      switch (tag) {
+        case 0:
+          return this;
+        default: {
+          if (!input.a(tag)) {
+            return this;
+          }
+          break;
+        }
+        case 10: {
+          bitField |= 0x00000001;
+          key = input.f();
+          break;
+        }
+        case 18: {
+          bitField |= 0x00000002;
+          value = input.f();
+          break;
+        }
+        case 24: {
+          bitField |= 0x00000004;
+          count = input.c();
+          break;
+        }
+        case 32: {
+          bitField |= 0x00000008;
+          total = input.c();
+          break;
+        }
+      }
+    }
+  }
+
+  public MediaStats buildPartial() {
+    MediaStats result = new MediaStats(this);
+    result.key = key;
+    result.value = value;
+    result.count = count;
+    result.total = total;
+    result.bitField = bitField;
+    return result;
+  }
+
+  public MediaStats build() throws l {
+    return buildParsed();
+  }
+
+  /**
+   * Throws l when a required field is missing.
+   */
+  public MediaStats buildParsed() throws l {
+    MediaStats result = buildPartial();
+    if (!result.isInitialized()) {
+      throw new l("Message missing required fields");
+    }
+    return result;
+  }
+}

@@ -1,0 +1,118 @@
+package app.layout;
+
+import com.google.b.d;
+import com.google.b.i;
+import com.google.b.l;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds RecordList. Setters set the presence bit of their field, and a(d) reads the wire form.
+ */
+public final class RecordListBuilder extends i {
+  private RecordListBuilder() {}
+
+  public static RecordListBuilder create() {
+    return new RecordListBuilder();
+  }
+
+  private int bitField;
+  private MediaItem header = MediaItem.getDefaultInstance();
+  private List items = new ArrayList();
+
+  public RecordListBuilder setHeader(MediaItem value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x00000001;
+    header = value;
+    return this;
+  }
+
+  private RecordListBuilder mergeHeader(MediaItem value) {
+    if (((bitField & 0x00000001) == 0x00000001) &&
+        header != MediaItem.getDefaultInstance()) {
+      header =
+        MediaItem.newBuilder().mergeFrom(header).mergeFrom(value).buildPartial();
+    } else {
+      header = value;
+    }
+    bitField |= 0x00000001;
+    return this;
+  }
+
+  public RecordListBuilder addItems(VersionInfo value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    items.add(value);
+    return this;
+  }
+
+  public RecordListBuilder mergeFrom(RecordList other) {
+    if (other == RecordList.getDefaultInstance()) return this;
+    if (other.hasHeader()) {
+      mergeHeader(other.getHeader());
+    }
+    items.addAll(other.items);
+    return this;
+  }
+
+  @Override
+  public RecordListBuilder a(d input)
+      throws IOException {
+    while (true) {
+      int tag = input.a();
+      switch (tag) {
+        case 0:
+          return this;
+        default: {
+          if (!input.a(tag)) {
+            return this;
+          }
+          break;
+        }
+        case 10: {
+          MediaItemBuilder subBuilder = MediaItem.newBuilder();
+          if ((bitField & 0x00000001) == 0x00000001) {
+            subBuilder.mergeFrom(header);
+          }
+          input.a(subBuilder);
+          setHeader(subBuilder.buildPartial());
+          break;
+        }
+        case 18: {
+          VersionInfoBuilder subBuilder = VersionInfo.newBuilder();
+          input.a(subBuilder);
+          items.add(subBuilder.buildPartial());
+          break;
+        }
+      }
+    }
+  }
+
+  public RecordList buildPartial() {
+    RecordList result = new RecordList(this);
+    result.header = header;
+    result.items = Collections.unmodifiableList(new ArrayList(items));
+    result.bits = bitField;
+    return result;
+  }
+
+  public RecordList build() throws l {
+    return buildParsed();
+  }
+
+  /**
+   * Throws l when a required field is missing.
+   */
+  public RecordList buildParsed() throws l {
+    RecordList result = buildPartial();
+    if (!result.checkInitialized()) {
+      throw new l("Message missing required fields");
+    }
+    return result;
+  }
+}

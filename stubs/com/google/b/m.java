@@ -1,0 +1,12 @@
+// Stand-in shim: MessageLite of the protobuf 2.x lite runtime under its shrunk name (com.google.b.m).
+package com.google.b;
+
+import java.io.IOException;
+
+public interface m {
+	/** writeTo(CodedOutputStream) */
+	void a(e output) throws IOException;
+
+	/** getSerializedSize() */
+	int b();
+}
