@@ -162,7 +162,7 @@ public class Desktop {
 		case MOUSE_COMMAND:
 			if (status == SessionEvent.LOGOFF)
 				throw new StandInNode.NodeError(1103, "nobody is logged in");
-			events.add(cmd + " " + host + (password.length() > 0 ? " " + password : ""));
+			events.add((cmd + " " + host + " " + user + " " + password).trim());
 			return done(cmd);
 		default:
 			throw new StandInNode.NodeError(1209, cmd + " is not supported");

@@ -228,6 +228,8 @@ public class NodeMainActivity extends FragmentActivity implements NodeListener, 
 		Node node = (Node) shown.get(((AdapterContextMenuInfo) item.getMenuInfo()).position);
 		switch (item.getItemId()) {
 		case ViewIds.node_register:
+			// An announced node has no row yet; the registration is saved in it.
+			nodeManager.hasNode(node.getNodeId());
 			Intent intent = new Intent(this, NodeRegisterActivity.class);
 			intent.putExtra("co.lorsavo.data.node_id", node.getNodeId());
 			startActivityForResult(intent, 4);

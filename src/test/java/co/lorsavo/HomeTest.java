@@ -155,27 +155,49 @@ public class HomeTest {
 		return row(a, StandInNode.MACHINE_NAME);
 	}
 
+	/**
+	 * Sends one announcement of a node, as a node agent does every second.
+	 */
+	static void announce(String nodeId, String name) throws Exception {
+		byte[] data = MediaQueryBuilder.create().setName(nodeId).setCategory(RemoteCommand.UNKNOWN).setTitle(name)
+				.setArtist("127.0.0.2").setLimit(1).setOffset(1).setAlbum("10").build().toByteArray();
+		try (DatagramSocket socket = new DatagramSocket()) {
+			socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), 4637));
+		}
+	}
+
+	static String state(MainActivity a, String name) {
+		return row(a, name) == null ? null : text(row(a, name), ViewIds.node_state);
+	}
+
 	@Test
 	public void announcedNodeIsOnlineAndGoesOfflineWhenSilent() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		StandInNode.start(0);
 		MainActivity a = start(true);
 		View row = waitForNode(a, StringResources.node_available);
 		assertTrue(text(row, ViewIds.node_subtitle).startsWith("127.0.0.1 - "));
-		StandInNode.stop();
-		// Another node keeps talking; the silent one goes offline after 6 s.
-		byte[] other = MediaQueryBuilder.create().setName("OTHER-1").setCategory(RemoteCommand.UNKNOWN)
-				.setTitle("Other PC").setArtist("127.0.0.2").setLimit(1).setOffset(1).setAlbum("10").build().toByteArray();
-		try (DatagramSocket socket = new DatagramSocket()) {
-			long end = System.currentTimeMillis() + 12000;
-			while (!a.getString(StringResources.node_offline).equals(text(row(a, StandInNode.MACHINE_NAME), ViewIds.node_state))) {
-				assertTrue("still online", System.currentTimeMillis() < end);
-				socket.send(new DatagramPacket(other, other.length, InetAddress.getLoopbackAddress(), 4637));
-				waitFor("idle", 0, () -> true);
-				Thread.sleep(500);
+		// A node heard once, then silent while another keeps talking, goes offline after 6 s.
+		String online = a.getString(StringResources.node_available);
+		waitFor("silent node", 15000, () -> {
+			try {
+				announce("SILENT-1", "Silent PC");
+				Thread.sleep(200);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
 			}
-		}
-		assertNotNull(row(a, "Other PC"));
+			return online.equals(state(a, "Silent PC"));
+		});
+		String offline = a.getString(StringResources.node_offline);
+		waitFor("offline", 12000, () -> {
+			try {
+				announce("OTHER-1", "Other PC");
+				Thread.sleep(300);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			return offline.equals(state(a, "Silent PC"));
+		});
+		assertEquals(online, state(a, "Other PC"));
 	}
 
 	@Test

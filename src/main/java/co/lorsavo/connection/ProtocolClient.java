@@ -105,21 +105,6 @@ public class ProtocolClient {
 	}
 
 	/**
-	 * Asks a node for its announcement over HTTPS (a node added by hand): "host" or "host:port",
-	 * port 4638 by default.
-	 */
-	public Node fetchNodeInfo(String host) throws Exception {
-		int colon = host.lastIndexOf(':');
-		String name = colon < 0 ? host : host.substring(0, colon);
-		int port = colon < 0 ? 4638 : Integer.parseInt(host.substring(colon + 1));
-		TokenMessage answer = post(client(), "https://" + name + ":" + port + "/info", message(0, deviceHash(), null));
-		Node node = parseNodeInfo(answer.getPayload().toByteArray());
-		node.setHost(name);
-		node.setPort(port);
-		return node;
-	}
-
-	/**
 	 * Starts a registration: the node answers a registration token (payload) and a message for the
 	 * user, both set on the node. 1103 when nobody is logged in at the node's desktop.
 	 */

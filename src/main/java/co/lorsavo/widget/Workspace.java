@@ -45,10 +45,6 @@ public class Workspace extends ViewGroup {
 		}
 	};
 
-	public Workspace(Context context) {
-		this(context, null);
-	}
-
 	public Workspace(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		scroller = new Scroller(context);
@@ -57,10 +53,6 @@ public class Workspace extends ViewGroup {
 
 	public void setOnScreenChangeListener(OnScreenChangeListener listener) {
 		this.listener = listener;
-	}
-
-	public int getCurrentScreen() {
-		return currentScreen;
 	}
 
 	@Override

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInNode;
@@ -109,6 +110,17 @@ public class RemoteControlTest {
 	}
 
 	@Test
+	public void scrollBarSendsArrowDownThenUp() {
+		View bar = openRemote().findViewById(ViewIds.mouse_pad_scroller_y);
+		long t = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 80, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, 80, 0));
+		waitForEvent("KEYBOARD_COMMAND 2 38");
+		assertEquals("KEYBOARD_COMMAND 1 38", events().get(0));
+	}
+
+	@Test
 	public void tapOnPadSendsLeftClickAndHoldSendsButtonDownUp() {
 		View pad = openRemote().findViewById(ViewIds.mouse_pad);
 		long t = SystemClock.uptimeMillis();
@@ -160,6 +172,16 @@ public class RemoteControlTest {
 		StandInNode.desktop.status = SessionEvent.LOCK;
 		waitFor(remote::isFinishing);
 		assertEquals(remote.getString(StringResources.remote_control_log_out), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void pauseDisconnectsSender() throws Exception {
+		ActivityController<NodeNavigationActivity> remote = Robolectric.buildActivity(NodeNavigationActivity.class,
+				new Intent(app, NodeNavigationActivity.class)).setup();
+		remote.pause();
+		remote.get().findViewById(ViewIds.kp_btn_enter).performClick();
+		Thread.sleep(500);
+		assertTrue(events().isEmpty());
 	}
 
 	@Test

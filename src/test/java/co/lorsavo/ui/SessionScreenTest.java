@@ -117,6 +117,7 @@ public class SessionScreenTest {
 		screen.findViewById(ViewIds.btnSessionLock).performClick();
 		waitFor(() -> text(ViewIds.session_node_status).equals(screen.getString(StringResources.node_status_lock)));
 		assertEquals(SessionEvent.LOCK, StandInNode.desktop.status);
+		assertEquals(RemoteCommand.LOCK, nodes().findNode(StandInNode.NODE_ID).getLastCmd());
 	}
 
 	@Test
@@ -156,7 +157,6 @@ public class SessionScreenTest {
 			workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, width * (0.9f - 0.1f * i), 50, 0));
 		workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, width * 0.1f, 50, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(1, workspace.getCurrentScreen());
 		assertEquals(width, workspace.getScrollX());
 		assertEquals("< " + screen.getString(StringResources.module_chat) + " >",
 				text(ViewIds.session_node_section_indicator_title));
@@ -171,7 +171,14 @@ public class SessionScreenTest {
 	}
 
 	@Test
-	public void unregisterFromMenuDeletesNodeAndCloses() throws Exception {
+	public void expiredSessionClosesScreen() {
+		StandInNode.sessionIdleMs = -1;
+		waitFor(() -> screen.isFinishing());
+		assertEquals(screen.getString(StringResources.error_message_session_expired), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void unregisterFromMenuDeletesNodeAndCloses() {
 		waitFor(() -> text(ViewIds.session_node_status).equals(screen.getString(StringResources.node_status_logon)));
 		screen.getSharedPreferences("SC", 0).edit().putString(StandInNode.NODE_ID + "_saved_credential", "x").commit();
 		screen.getHeaderFragment().onClick(screen.findViewById(ViewIds.menu_button));
@@ -180,8 +187,7 @@ public class SessionScreenTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> screen.isFinishing());
 		assertTrue(StandInNode.phones.isEmpty());
-		OneIdApplication app = (OneIdApplication) RuntimeEnvironment.getApplication();
-		assertEquals(null, app.getNodeManager().findNode(StandInNode.NODE_ID));
+		assertEquals(null, nodes().findNode(StandInNode.NODE_ID));
 		assertFalse(screen.getSharedPreferences("SC", 0).contains(StandInNode.NODE_ID + "_saved_credential"));
 	}
 
@@ -270,6 +276,14 @@ public class SessionScreenTest {
 
 	private static ListItem item(ListView list, int position) {
 		return (ListItem) list.getAdapter().getItem(position);
+	}
+
+	private static NodeManager nodes() {
+		try {
+			return ((OneIdApplication) RuntimeEnvironment.getApplication()).getNodeManager();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private String text(int id) {
