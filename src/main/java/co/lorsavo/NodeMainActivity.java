@@ -33,6 +33,7 @@ import co.lorsavo.connection.ProtocolClient;
 import co.lorsavo.data.Node;
 import co.lorsavo.data.NodeListener;
 import co.lorsavo.data.NodeManager;
+import co.lorsavo.format.GoogleAnalyticsUtils;
 import co.lorsavo.format.Utils;
 import co.lorsavo.oneid.LayoutIds;
 import co.lorsavo.oneid.MenuIds;
@@ -102,6 +103,7 @@ public class NodeMainActivity extends FragmentActivity implements NodeListener, 
 
 		Utils.loadVersionInfo(this);
 		Utils.showWelcomeDialog(this);
+		GoogleAnalyticsUtils.getInstance(this).trackPageView("/home");
 		if (!wifiManager.isWifiEnabled()) {
 			new AlertDialog.Builder(this).setMessage(StringResources.ask_user_to_enable_wifi)
 					.setPositiveButton(android.R.string.ok, new WifiEnableListener(this))

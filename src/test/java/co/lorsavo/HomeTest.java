@@ -14,6 +14,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.ContextMenu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -46,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+
+import com.google.ads.AdView;
 
 import standin.StandInNode;
 
@@ -236,5 +239,28 @@ public class HomeTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(((WifiManager) a.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
+	}
+
+	@Test
+	public void appStartsWithTheAdBannerAndItsDeviceId() {
+		MainActivity a = start(true);
+		ViewGroup root = (ViewGroup) a.findViewById(ViewIds.home_root);
+		assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof AdView);
+		assertNotNull(OneIdApplication.deviceId);
+		assertEquals(OneIdApplication.deviceId, ((NodeMainActivity) a).nodeManager.getDeviceInfo().getDeviceId());
+	}
+
+	@Test
+	public void upgradeOpensTheMarketAndExitClearsTheSessions() {
+		MainActivity a = start(true);
+		assertTrue(a.onOptionsItemSelected(new RoboMenuItem(ViewIds.menu_upgrade)));
+		Intent market = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, market.getAction());
+		assertTrue(market.getDataString().startsWith("market://details?id="));
+		SessionManager.getInstance().setActiveSession(SessionManager.getInstance().openSession("n1"));
+		assertTrue(a.onOptionsItemSelected(new RoboMenuItem(ViewIds.menu_exit)));
+		assertNull(SessionManager.getInstance().getActiveSession());
+		assertNull(SessionManager.getInstance().findSession("n1"));
+		assertTrue(a.isFinishing());
 	}
 }

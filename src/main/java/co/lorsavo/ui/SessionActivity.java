@@ -10,6 +10,7 @@ import android.view.View;
 import co.lorsavo.OneIdApplication;
 import co.lorsavo.data.Node;
 import co.lorsavo.format.ActivityHelper;
+import co.lorsavo.format.GoogleAnalyticsUtils;
 import co.lorsavo.oneid.LayoutIds;
 import co.lorsavo.oneid.ViewIds;
 import co.lorsavo.session.Session;
@@ -35,6 +36,7 @@ public class SessionActivity extends FragmentActivity implements FragmentHost, S
 		workspace = (Workspace) findViewById(ViewIds.all_fragments_container);
 		activityHelper.addModuleFragments(ViewIds.all_fragments_container);
 		activityHelper.attachScreenListener();
+		GoogleAnalyticsUtils.getInstance(this).trackPageView("/session");
 	}
 
 	@Override
