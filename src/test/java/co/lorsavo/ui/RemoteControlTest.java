@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,16 +18,10 @@ import android.widget.ImageView;
 
 import app.layout.SessionEvent;
 import co.lorsavo.OneIdApplication;
-import co.lorsavo.connection.ProtocolClient;
-import co.lorsavo.data.Node;
-import co.lorsavo.data.NodeListener;
-import co.lorsavo.data.NodeManager;
 import co.lorsavo.node.NodeNavigationActivity;
 import co.lorsavo.node.NodeScreenShotViewer;
 import co.lorsavo.oneid.StringResources;
 import co.lorsavo.oneid.ViewIds;
-import co.lorsavo.session.ResponseData;
-import co.lorsavo.session.Session;
 import co.lorsavo.session.SessionManager;
 import co.lorsavo.widget.MyInputText;
 
@@ -61,36 +54,7 @@ public class RemoteControlTest {
 
 	@Before
 	public void logIn() throws Exception {
-		app = (OneIdApplication) RuntimeEnvironment.getApplication();
-		app.getKeyStore();
-		StandInNode.start(0);
-		ProtocolClient pc = ProtocolClient.getInstance();
-		Node node = pc.fetchNodeInfo("127.0.0.1", StandInNode.port);
-		byte[] key = pc.hashString("1234");
-		ResponseData reg = pc.requestRegToken(node);
-		reg.setMessage(StandInNode.regPass);
-		reg.setRetries(2001);
-		reg.setData(key);
-		pc.register(reg);
-		ContentValues row = new ContentValues();
-		row.put("nodeid", node.getNodeId());
-		row.put("name", node.getName());
-		row.put("host", node.getHost());
-		row.put("port", node.getPort());
-		row.put("network_id", "net");
-		row.put("registered", 1);
-		row.put("regid", reg.getHeader());
-		row.put("regtoken", reg.getBody());
-		row.put("authmode", 2001);
-		NodeManager nodes = app.getNodeManager();
-		nodes.getDatabase().insertNode(row);
-		nodes.init(new Listener(), "net", "Net");
-		nodes.pause();
-		Session session = SessionManager.getInstance().openSession(node.getNodeId());
-		pc.initAuthSession(session);
-		session.setReply(key);
-		pc.finishAuth(session, 2001);
-		SessionManager.getInstance().setActiveSession(session);
+		app = SessionScreenTest.logIn();
 	}
 
 	@After
@@ -243,24 +207,5 @@ public class RemoteControlTest {
 			}
 		}
 		throw new AssertionError("condition not met in 10 s; events: " + events());
-	}
-
-	private static class Listener implements NodeListener {
-		public void setNodes(List nodes) {
-		}
-
-		public void notifyNodesChanged() {
-		}
-
-		public boolean isNodesChanged(List nodes) {
-			return true;
-		}
-
-		public void onTimeout() {
-		}
-
-		public void runOnUiThread(Runnable action) {
-			action.run();
-		}
 	}
 }

@@ -61,8 +61,11 @@ import standin.StandInNode;
 public class SessionScreenTest {
 	private SessionActivity screen;
 
-	@Before
-	public void openSession() throws Exception {
+	/**
+	 * Registers with the in-process stand-in node, saves its row and logs in through
+	 * ProtocolClient; the session is made the active one, as the home screen does.
+	 */
+	static OneIdApplication logIn() throws Exception {
 		OneIdApplication app = (OneIdApplication) RuntimeEnvironment.getApplication();
 		app.getKeyStore();
 		StandInNode.start(0);
@@ -93,6 +96,12 @@ public class SessionScreenTest {
 		session.setReply(key);
 		pc.finishAuth(session, 2001);
 		SessionManager.getInstance().setActiveSession(session);
+		return app;
+	}
+
+	@Before
+	public void openSession() throws Exception {
+		OneIdApplication app = logIn();
 		screen = Robolectric.buildActivity(SessionActivity.class,
 				new Intent("co.lorsavo.oneid.session").setPackage(app.getPackageName())).setup().get();
 	}
