@@ -292,9 +292,11 @@ public class NodeMainActivity extends FragmentActivity implements NodeListener, 
 		} finally {
 			c.close();
 		}
-		byte[] saved = loadCredential(nodeId);
+		// With re-authentication on, neither a saved key nor a running node session is reused.
+		boolean reAuth = Utils.isReAuthEnabled(this);
+		byte[] saved = reAuth ? null : loadCredential(nodeId);
 		keySaved = saved != null;
-		Authenticator.authenticate(nodeId, this, key != null ? key : saved, authMode, false);
+		Authenticator.authenticate(nodeId, this, key != null ? key : saved, authMode, reAuth);
 	}
 
 	@Override

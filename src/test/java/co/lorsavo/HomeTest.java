@@ -251,6 +251,16 @@ public class HomeTest {
 	}
 
 	@Test
+	public void silentNetworkAsksToAddNodesManually() throws Exception {
+		MainActivity a = start(true);
+		TextView empty = (TextView) a.findViewById(ViewIds.list_node_empty);
+		String ask = a.getString(StringResources.ask_user_to_use_manual_add);
+		// The listener waits 10 s for a packet, after the port is free of an earlier listener's.
+		waitFor("receive timeout", 25000, () -> ask.equals(empty.getText().toString()));
+		assertEquals(ask, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void upgradeOpensTheMarketAndExitClearsTheSessions() {
 		MainActivity a = start(true);
 		assertTrue(a.onOptionsItemSelected(new RoboMenuItem(ViewIds.menu_upgrade)));

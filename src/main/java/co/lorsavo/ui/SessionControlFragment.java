@@ -87,5 +87,6 @@ public class SessionControlFragment extends SessionBaseFragment implements View.
 	@Override
 	public void onCommandResult(RemoteCommand command, long handlerId, Object data) {
 		Toast.makeText(getActivity(), Utils.getCommandName(getActivity(), command), Toast.LENGTH_SHORT).show();
+		Utils.showRatingPrompt(getActivity());
 	}
 }

@@ -3,6 +3,7 @@ package co.lorsavo.reg;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.preference.PreferenceManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -255,6 +256,15 @@ public class RegisterLoginTest {
 		assertFalse(startedForResult(home));
 		assertNull(home.getSupportFragmentManager().findFragmentByTag("save_credential"));
 		assertEquals(2, StandInNode.sessions.size());
+	}
+
+	@Test
+	public void reAuthenticationAsksForTheKeyAgain() throws Exception {
+		closeAndPick(register(false), ViewIds.btn_save_credential, ViewIds.node_lock);
+		sessionScreen();
+		PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("reAuthPref", true).commit();
+		assertTrue(HomeTest.pick(home, StandInNode.MACHINE_NAME, ViewIds.node_login));
+		assertEquals(PincodeAuthActivity.class.getName(), started(home).intent.getComponent().getClassName());
 	}
 
 	@Test

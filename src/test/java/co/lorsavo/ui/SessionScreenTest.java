@@ -123,8 +123,12 @@ public class SessionScreenTest {
 	@Test
 	public void lockChangesHeaderToLocked() {
 		waitFor(() -> text(ViewIds.session_node_status).equals(screen.getString(StringResources.node_status_logon)));
+		screen.getSharedPreferences("PREF", 0).edit().putInt("cmd_performed", 5).commit();
 		screen.findViewById(ViewIds.btnSessionLock).performClick();
 		waitFor(() -> text(ViewIds.session_node_status).equals(screen.getString(StringResources.node_status_lock)));
+		// The sixth command done asks for a rating.
+		assertEquals(screen.getString(StringResources.ask_for_rating_title),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		assertEquals(SessionEvent.LOCK, StandInNode.desktop.status);
 		assertEquals(RemoteCommand.LOCK, nodes().findNode(StandInNode.NODE_ID).getLastCmd());
 	}
