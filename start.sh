@@ -7,4 +7,4 @@ mvn -B -ntp -q test-compile dependency:build-classpath -Dmdep.outputFile=target/
 java -cp "target/classes:$(cat target/classpath.txt)" standin.StandInNode &
 NODE=$!
 trap 'kill $NODE' EXIT
-mvn -B -ntp -o surefire:test -Dtest=AppStart
+mvn -B -ntp surefire:test -Dtest=AppStart
