@@ -5,7 +5,6 @@ package standin;
 import app.layout.AppSessionBuilder;
 import app.layout.FieldListBuilder;
 import app.layout.NodeStateBuilder;
-import app.layout.RecordListBuilder;
 import app.layout.RemoteCommand;
 import app.layout.ServiceRecordBuilder;
 import app.layout.ServiceStatusBuilder;
@@ -16,7 +15,6 @@ import app.layout.StatsItemBuilder;
 import app.layout.TokenMessage;
 import app.layout.UsageStatsMessageBuilder;
 import app.layout.ValueListBuilder;
-import app.layout.VersionInfoBuilder;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -42,7 +40,7 @@ public class Desktop {
 	public final List<String> chat = new ArrayList<String>();
 	/** Key and mouse events received: "KEYBOARD_COMMAND 1 <extra>". */
 	public final List<String> events = new ArrayList<String>();
-	/** Restart, shutdown, sleep and hibernate requests received. */
+	/** Restart and shutdown requests received. */
 	public final List<RemoteCommand> power = new ArrayList<RemoteCommand>();
 	public int cpu = 20, ram = 45, disk = 60;
 	public final BufferedImage screen = new BufferedImage(480, 300, BufferedImage.TYPE_INT_RGB);
@@ -76,8 +74,6 @@ public class Desktop {
 		case RESTART:
 		case SHUTDOWN:
 			status = SessionEvent.LOGOFF;
-		case SLEEP:
-		case HIBERNATE:
 			power.add(cmd);
 			return done(cmd);
 		case OPEN:
@@ -94,7 +90,6 @@ public class Desktop {
 			app(host)[1] = "Maximized";
 			return done(cmd);
 		case BRING_TO_FRONT_APPLICATION:
-		case SWITCH_TO_APPLICATION:
 			app(host)[1] = "Running";
 			return done(cmd);
 		case GET_APPLICATIONS: {
@@ -153,11 +148,6 @@ public class Desktop {
 			return body(cmd, ("Got it: " + host).getBytes(StandardCharsets.UTF_8));
 		case GET_SCREENSHOT:
 			return body(cmd, screenshot());
-		case GET_SCREENSHOT_2:
-			return body(cmd, RecordListBuilder.create().setHeader(StandInNode.header(0, "", cmd, 1))
-					.addItems(VersionInfoBuilder.create().setMajor(1).setMinor(screen.getWidth())
-							.setBuild(screen.getHeight()).setRevision(0).setServicePack(0).build())
-					.build().toByteArray());
 		case KEYBOARD_COMMAND:
 		case MOUSE_COMMAND:
 			if (status == SessionEvent.LOGOFF)

@@ -6,7 +6,6 @@ import app.layout.MediaQuery;
 import app.layout.MediaQueryBuilder;
 import app.layout.NodeState;
 import app.layout.OsType;
-import app.layout.RecordList;
 import app.layout.RemoteCommand;
 import app.layout.SessionRecord;
 import app.layout.SessionStats;
@@ -243,9 +242,6 @@ public class ProtocolClient {
 		case GET_SCREENSHOT:
 		case SEND_MESSAGE:
 			session.setData(answer);
-			break;
-		case GET_SCREENSHOT_2:
-			session.setData(RecordList.parseFrom(body));
 			break;
 		case GET_SERVICES:
 			session.setData(FieldList.parseFrom(body));

@@ -69,13 +69,9 @@ public class MonitorFragment extends SessionBaseFragment {
 	 */
 	@Override
 	public void onTaskResult(RemoteCommand command, Object data) {
-		UsageStatsMessage usage = null;
-		if (data instanceof SessionStats)
-			usage = ((SessionStats) data).getDetails();
-		else if (data instanceof UsageStatsMessage)
-			usage = (UsageStatsMessage) data;
-		if (usage == null || info == null)
+		if (!(data instanceof SessionStats) || info == null)
 			return;
+		UsageStatsMessage usage = ((SessionStats) data).getDetails();
 		progress.setVisibility(View.GONE);
 		cpu.setProgress(usage.getCpu());
 		ram.setProgress(usage.getRam());
