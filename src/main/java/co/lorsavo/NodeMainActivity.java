@@ -400,8 +400,8 @@ public class NodeMainActivity extends FragmentActivity implements NodeListener, 
 	@Override
 	public void onAuthFinished(boolean success) {
 		dismissProgress();
-		Toast.makeText(this, success ? StringResources.authcode_max_retry_count : StringResources.auth_error,
-				Toast.LENGTH_LONG).show();
+		if (!success)
+			Toast.makeText(this, StringResources.authcode_max_retry_count, Toast.LENGTH_LONG).show();
 	}
 
 	/**

@@ -32,6 +32,7 @@ import co.lorsavo.session.SessionManager;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.ads.AdView;
 
@@ -258,6 +260,23 @@ public class HomeTest {
 		// The listener waits 10 s for a packet, after the port is free of an earlier listener's.
 		waitFor("receive timeout", 25000, () -> ask.equals(empty.getText().toString()));
 		assertEquals(ask, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void pausedHomeScreenGetsNoTimeoutMessage() throws Exception {
+		MainActivity a = start(true);
+		Thread listener = ReflectionHelpers.getField(((NodeMainActivity) a).nodeManager, "refreshThread");
+		// Blocked in receive, the listener stays RUNNABLE; binding retries sleep between tries.
+		waitFor("listener receiving", 25000, () -> {
+			for (int i = 0; i < 10; i++, LockSupport.parkNanos(20000000))
+				if (listener.getState() != Thread.State.RUNNABLE)
+					return false;
+			return true;
+		});
+		controller.pause();
+		listener.join(15000);
+		idle();
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

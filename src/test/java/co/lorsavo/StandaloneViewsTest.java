@@ -20,6 +20,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.layout.VersionInfo;
@@ -100,6 +101,28 @@ public class StandaloneViewsTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(Arrays.asList(9), clicked);
+	}
+
+	@Test
+	public void doubleTapZoomsOnTheUiThread() throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		TouchImageView2 view = new TouchImageView2(host, null);
+		view.setScreenList(Arrays.asList(screen(7, 0), screen(9, 800)));
+		host.setContentView(view, new ViewGroup.LayoutParams(1000, 600));
+		shadowOf(Looper.getMainLooper()).idle();
+		RectF tapped = view.getRenderingScreenSize()[1];
+		float width = tapped.width(), x = tapped.centerX(), y = tapped.centerY();
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+		// The eleven 20 ms steps change nothing until the UI thread, which draws and drags, runs them.
+		Thread.sleep(400);
+		assertEquals(width, view.getRenderingScreenSize()[1].width(), 0.01f);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertTrue(view.getRenderingScreenSize()[1].width() > width * 1.3f);
+		assertEquals(500f, view.getRenderingScreenSize()[1].centerX(), 1f);
 	}
 
 	@Test

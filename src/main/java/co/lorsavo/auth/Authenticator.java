@@ -82,12 +82,12 @@ public class Authenticator {
 			// Only a key of SHA-1 length is accepted; any other length counts as a failed attempt.
 			if (!pc.isSha1Length(key)) {
 				this.failedAttempts++;
-				// Attempts 1 and 2 ask for a retry, and the third calls onAuthFinished(true).
+				// Attempts 1 and 2 ask for a retry, and the third calls onAuthFinished(false).
 				if (this.failedAttempts < 3) {
 					this.session.callback.onRetryRequested(this, this.session.credential, this.failedAttempts);
 				} else {
 					// notify the callback an error has occurred and done (for now).
-					this.session.callback.onAuthFinished(true);
+					this.session.callback.onAuthFinished(false);
 				}
 			} else {
 

@@ -82,7 +82,7 @@ public class GestureAuthActivity extends Activity implements GestureOverlayView.
 			os.write(extra);
 			os.close();
 		} catch (Exception e) {
-			Log.e("GestureAuth", e.getMessage());
+			Log.e("GestureAuth", e.getMessage(), e);
 			finishWithError();
 			return;
 		}

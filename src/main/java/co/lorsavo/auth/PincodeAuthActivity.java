@@ -43,7 +43,7 @@ public class PincodeAuthActivity extends Activity implements View.OnClickListene
 						pin));
 				setResult(-1, intent);
 			} catch (Exception e) {
-				Log.e("PincodeAuth", e.getMessage());
+				Log.e("PincodeAuth", e.getMessage(), e);
 				// A hashing failure finishes with RESULT_CANCELED (0).
 				setResult(0);
 			}

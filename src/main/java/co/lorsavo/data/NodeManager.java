@@ -654,7 +654,15 @@ public class NodeManager {
 	
 				for(Node node : ((ArrayList<Node>)nodes))
 				{
-					persistNode(node);
+					// One node that fails is logged and the others are still saved.
+					try
+					{
+						persistNode(node);
+					}
+					catch (Exception e)
+					{
+						Log.e("NodeManager","persist node exception:",e);
+					}
 				}
 	
 				Log.v("NodeManager","syncDB finished");

@@ -236,9 +236,9 @@ class UdpListenerThread extends Thread
 					{
 						Log.v("NodeManager", "receiving data TimeOut: " + e.getMessage());
 	
-						// A timeout ends the thread; TimeoutNotifier is posted and nothing
-						// retries.
-						onReceiveError(e);
+						// A timeout ends the thread; TimeoutNotifier is posted, unless a stop was
+						// requested meanwhile, and nothing retries.
+						onReceiveError(isStopRequested() ? null : e);
 						return;
 					}
 					catch(IOException e)

@@ -42,7 +42,8 @@ public class ActivityHelperHoneycomb extends ActivityHelper {
 							.getResources(), DrawableRes.title_background_default));
 			// Tiles horizontally only.
 			drawable.setTileModeX(android.graphics.Shader.TileMode.REPEAT);
-			actionBar.setBackgroundDrawable(drawable);
+			if (actionBar != null)
+				actionBar.setBackgroundDrawable(drawable);
 
 			ViewGroup mousepadHeader = (ViewGroup) activity.getHostActivity().findViewById(
 					ViewIds.mousePadHeader);

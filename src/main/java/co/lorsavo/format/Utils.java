@@ -691,7 +691,7 @@ public class Utils {
         final SharedPreferences pref = ctx.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         final String showedVersion = pref.getString("last-welcome-showed-version", "");
 
-        if (showedVersion.compareTo(ver) < 0) {
+        if (!showedVersion.equals(ver)) {
             final LayoutInflater inflater = (LayoutInflater) ctx
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View layout = inflater.inflate(LayoutIds.layout_welcome_dialog, null);

@@ -119,9 +119,11 @@ public class NodeNavigationActivity extends FragmentActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Pairs with the acquire in applyKeepScreenOn.
+		// Pairs with the acquire in applyKeepScreenOn; cleared so that a resume that finishes
+		// early, without acquiring, is not released again.
 		if (keepScreenOn) {
 			wakeLock.release();
+			keepScreenOn = false;
 		}
 	}
 

@@ -120,8 +120,11 @@ public class NodeScreenShotViewer extends FragmentActivity implements
             File file = new File(dir, "screenshot-oneid.jpg");
             file.delete();
             FileOutputStream out = new FileOutputStream(file);
-            out.write(data);
-            out.close();
+            try {
+                out.write(data);
+            } finally {
+                out.close();
+            }
             path = file.getPath();
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();

@@ -108,7 +108,7 @@ class GestureListener implements GestureOverlayView.OnGestureListener, GestureOv
 				} catch (final Exception e) {
 					// On any failure the activity is not finished and the first gesture stays set,
 					// so the next gesture is compared with it again.
-					Log.e(activity.tag, e.getMessage());
+					Log.e(activity.tag, e.getMessage(), e);
 					Toast.makeText(activity.getApplicationContext(), StringResources.wizard_input_gesture_saving_error,
 							Toast.LENGTH_SHORT).show();
 				}

@@ -229,7 +229,7 @@ public class RegLocalAuthWizardActivity extends Activity implements
 
 					finished = true;
 				} catch (Exception e) {
-					Log.e(tag, e.getMessage());
+					Log.e(tag, e.getMessage(), e);
 					setResult(Activity.RESULT_CANCELED);
 					finish();
 				}

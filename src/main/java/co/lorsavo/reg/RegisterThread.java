@@ -25,7 +25,7 @@ class RegisterThread extends Thread {
 				// 发送用户信息，正式注册
 				result = ProtocolClient.getInstance().register(result);
 			} catch (Exception e) {
-				Log.v("Registration", e.getMessage());
+				Log.v("Registration", e.getMessage(), e);
 				// On an exception, result is still the original request, which carries the error
 				// back.
 				result.setError(e);

@@ -16,7 +16,8 @@ class CommandCompleteTask implements Runnable {
 
 	/**
 	 * An error is reported and then passed to handleError, and a null result is reported as error
-	 * 2103. Both failures set status to UNKNOWN. Success needs getResult but delivers getData.
+	 * 2103. Both failures set status to UNKNOWN. Success needs getResult but delivers getData. A
+	 * helper unbound since the command was sent is told nothing.
 	 */
 	public void run() {
 
@@ -29,22 +30,25 @@ class CommandCompleteTask implements Runnable {
 				Log.e("tab", e.getMessage(), e);
 			}
 			this.thread.connection.status = SessionEvent.UNKNOWN;			
-			this.thread.connection.helper.onCommandFailed(command,
-					this.thread.envelope.timestamp, e, this.thread.async);
+			if (this.thread.connection.helper != null)
+				this.thread.connection.helper.onCommandFailed(command,
+						this.thread.envelope.timestamp, e, this.thread.async);
 			this.thread.connection.handleError(e);
 		}
 		
 		else if (this.thread.envelope.session.getResult() == null) {
-			this.thread.connection.helper.onCommandFailed(command,
-					this.thread.envelope.timestamp,
-					new ErrorCodeException(2103,
-							"command response invalid."), this.thread.async);
+			if (this.thread.connection.helper != null)
+				this.thread.connection.helper.onCommandFailed(command,
+						this.thread.envelope.timestamp,
+						new ErrorCodeException(2103,
+								"command response invalid."), this.thread.async);
 			this.thread.connection.status = SessionEvent.UNKNOWN;
 		}
 		else {
-			this.thread.connection.helper.onCommandResult(command,
-					this.thread.envelope.timestamp,
-					this.thread.envelope.session.getData(), this.thread.async);
+			if (this.thread.connection.helper != null)
+				this.thread.connection.helper.onCommandResult(command,
+						this.thread.envelope.timestamp,
+						this.thread.envelope.session.getData(), this.thread.async);
 		}
 	}
 }

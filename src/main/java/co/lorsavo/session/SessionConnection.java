@@ -106,12 +106,14 @@ public class SessionConnection {
 			switch (ne.getCode()) {
 			case 510:
 				this.session.reset();
-				this.helper.onSessionLost();
+				if (this.helper != null)
+					this.helper.onSessionLost();
 				break;
 				
 			case 511:
 				this.session.reset();
-				this.helper.onRebindRequired();
+				if (this.helper != null)
+					this.helper.onRebindRequired();
 				break;
 				
 			default:

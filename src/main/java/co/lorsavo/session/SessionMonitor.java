@@ -81,8 +81,10 @@ class SessionMonitor extends Thread {
 			if (isStopRequested()) {
 				break;
 			}
-			// Rechecks once a second while the helper is paused; a stop request ends the wait.
-			while ((!isStopRequested()) && (this.connection.helper.isPaused())) {
+			// Rechecks once a second while the helper is paused; a stop request or an unbind ends
+			// the wait.
+			ConnectionHelper helper;
+			while ((!isStopRequested()) && ((helper = this.connection.helper) != null) && (helper.isPaused())) {
 				Log.v("tab", "caller paused, sleep 1s");
 				try {
 					Thread.sleep(1000L);
@@ -109,7 +111,9 @@ class SessionMonitor extends Thread {
 
 					postStatus(statusEvent);
 
-					List taskList = this.connection.helper.getTasks();
+					// The helper may have been unbound during the poll; then there are no tasks.
+					helper = this.connection.helper;
+					List taskList = (helper != null) ? helper.getTasks() : null;
 					if ((taskList != null) && (taskList.size() > 0)) {
 						Log.v("tab", "sub TaskList get count "+ taskList.size());
 						Iterator it = taskList.iterator();
@@ -128,6 +132,8 @@ class SessionMonitor extends Thread {
 								Session result = t.execute(session);
 								// A null result or null data posts no AfterExecute event.
 								if ((result != null) && (result.getData() != null)) {
+									// A new event, since the handler may not have run the posted one yet.
+									e = new TaskEvent(this.connection);
 									e.phase = ExecutionPhase.AfterExecute;
 									e.result = result.getData();
 									e.command = t.getCommand();
@@ -136,6 +142,7 @@ class SessionMonitor extends Thread {
 								}
 							} catch (Exception ex) {
 								Log.e("tab", ex.getMessage(), ex);
+								e = new TaskEvent(this.connection);
 								e.phase = ExecutionPhase.AfterExecute;
 								e.result = null;
 								e.command = t.getCommand();

@@ -39,7 +39,7 @@ public class HeaderFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ViewGroup v = (ViewGroup) inflater.inflate(LayoutIds.session_header, container);
+		ViewGroup v = (ViewGroup) inflater.inflate(LayoutIds.session_header, container, false);
 		statusText = (TextView) v.findViewById(ViewIds.session_node_status);
 
 		nameText = (TextView) v.findViewById(ViewIds.session_node_name);

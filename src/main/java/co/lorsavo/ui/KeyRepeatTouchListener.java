@@ -23,6 +23,7 @@ class KeyRepeatTouchListener implements View.OnTouchListener {
 				fragment.handler2.postAtTime(fragment.repeatRunnable,
 						SystemClock.uptimeMillis() + 300);
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				fragment.handler2.removeCallbacks(fragment.repeatRunnable);
 				fragment.pendingView = null;

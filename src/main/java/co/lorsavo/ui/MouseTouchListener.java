@@ -122,6 +122,7 @@ class MouseTouchListener implements View.OnTouchListener {
 				break;
 			}
 
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				// Ends a drag started by a hold. This path returns before resume().
 				if (leftButtonDown) {

@@ -123,55 +123,58 @@ public class TouchImageView2 extends View
                 // The index is captured before the thread starts; -1 means the tap hit no screen,
                 // and the animation then zooms without panning.
                 final int index = hitTest(e.getX(), e.getY());
-                // The animation runs off the UI thread and sleeps 20 ms per step, which is why it
-                // redraws with postInvalidate rather than invalidate.
+                // The animation thread only sleeps 20 ms per step; each step is posted to the UI
+                // thread, which also draws and handles touches, and redraws with postInvalidate.
                 new Thread(new Runnable() {
 
                     @Override
                     public void run()
                     {
 
-                        float delta = 0.03f;
-
                         // Exact equality works because applyScale sets currentScale to exactly
                         // maxScale when it clamps. Zooming in multiplies by 1.03, 1.06, ... 1.33
                         // over eleven steps; zooming out multiplies by 0.97 ... 0.70, and the last
                         // step resets through centerImage instead.
-                        if (currentScale == maxScale)
+                        final float delta = (currentScale == maxScale) ? -.03f : 0.03f;
+                        final float px = viewWidth / 2;
+                        final float py = viewHeight / 2;
+
+                        for (int step = 1; step < 12; step++)
                         {
-                            delta = -.03f;
-                        }
-                        float px = viewWidth / 2;
-                        float py = viewHeight / 2;
+                            final int i = step;
+                            post(new Runnable() {
 
-                        for (int i = 1; i < 12; i++)
-                        {
-                            if (i == 11 && delta < 0)
-                            {
-                                // reset zoom
-                                centerImage();
-                            }
-                            else
-                            {
-                                applyScale(1 + i * delta, px, py);
-                            }
+                                @Override
+                                public void run()
+                                {
+                                    if (i == 11 && delta < 0)
+                                    {
+                                        // reset zoom
+                                        centerImage();
+                                    }
+                                    else
+                                    {
+                                        applyScale(1 + i * delta, px, py);
+                                    }
 
-                            if (delta > 0 && index > -1)
-                            {
-                                float cx = screenRects[index].centerX();
-                                float cy = screenRects[index].centerY();
-                                // The pan covers the remaining distance divided by the steps left
-                                // (12 - i), so step 11 divides by 1 and lands the tapped
-                                // rectangle's center on the view center. Its position is read from
-                                // screenRects as refreshed by the previous step's updateRect.
-                                float tx = (viewWidth / 2 - cx) / (12 - i);
-                                float ty = (viewHeight / 2 - cy) / (12 - i);
+                                    if (delta > 0 && index > -1)
+                                    {
+                                        float cx = screenRects[index].centerX();
+                                        float cy = screenRects[index].centerY();
+                                        // The pan covers the remaining distance divided by the steps left
+                                        // (12 - i), so step 11 divides by 1 and lands the tapped
+                                        // rectangle's center on the view center. Its position is read from
+                                        // screenRects as refreshed by the previous step's updateRect.
+                                        float tx = (viewWidth / 2 - cx) / (12 - i);
+                                        float ty = (viewHeight / 2 - cy) / (12 - i);
 
-                                imageMatrix.postTranslate(tx, ty);
-                            }
-                            markDirty();
-                            updateRect();
-                            postInvalidate();
+                                        imageMatrix.postTranslate(tx, ty);
+                                    }
+                                    markDirty();
+                                    updateRect();
+                                    postInvalidate();
+                                }
+                            });
 
                             try
                             {

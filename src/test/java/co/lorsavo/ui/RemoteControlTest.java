@@ -1,6 +1,7 @@
 package co.lorsavo.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import co.lorsavo.node.NodeNavigationActivity;
 import co.lorsavo.node.NodeScreenShotViewer;
 import co.lorsavo.oneid.StringResources;
 import co.lorsavo.oneid.ViewIds;
+import co.lorsavo.session.Session;
 import co.lorsavo.session.SessionManager;
 import co.lorsavo.widget.MyInputText;
 
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInNode;
 
@@ -98,10 +101,35 @@ public class RemoteControlTest {
 		pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 101, 100, 0));
 		waitForEvent("MOUSE_COMMAND 4");
 		assertTrue(events().contains("MOUSE_COMMAND 3"));
+		// A hold that the system cancels lets the button go as well.
+		t = SystemClock.uptimeMillis();
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, 101, 100, 0));
+		waitFor(() -> Collections.frequency(events(), "MOUSE_COMMAND 3") == 2);
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_CANCEL, 101, 100, 0));
+		waitFor(() -> Collections.frequency(events(), "MOUSE_COMMAND 4") == 2);
 	}
 
 	@Test
-	public void keypadButtonSendsItsCodeAndRepeatsWhileHeld() {
+	public void unbindingDuringDragKeepsStatusMonitor() throws Exception {
+		View pad = openRemote().findViewById(ViewIds.mouse_pad);
+		long t = SystemClock.uptimeMillis();
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 130, 90, 0));
+		// The drag pauses the helper, so the monitor waits in its paused loop when the screen lets go.
+		Thread.sleep(3000);
+		Session session = SessionManager.getInstance().getActiveSession();
+		session.detach();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(session.getSessionId());
+		Thread monitor = ReflectionHelpers.getField(ReflectionHelpers.getField(session, "connection"), "monitor");
+		assertTrue(monitor.isAlive());
+	}
+
+	@Test
+	public void keypadButtonSendsItsCodeAndRepeatsWhileHeld() throws Exception {
 		NodeNavigationActivity remote = openRemote();
 		remote.findViewById(ViewIds.keypad_switch).performClick();
 		assertEquals(View.VISIBLE, remote.findViewById(ViewIds.key_pad).getVisibility());
@@ -113,6 +141,26 @@ public class RemoteControlTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		up.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, 5, 0));
 		waitFor(() -> Collections.frequency(events(), "KEYBOARD_COMMAND 3 38") >= 3);
+		// A press that ends in a cancel stops repeating too.
+		t = SystemClock.uptimeMillis();
+		up.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		up.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+		Thread.sleep(500);
+		int sent = Collections.frequency(events(), "KEYBOARD_COMMAND 3 38");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		Thread.sleep(500);
+		assertEquals(sent, Collections.frequency(events(), "KEYBOARD_COMMAND 3 38"));
+	}
+
+	@Test
+	public void resumeAfterSessionEndedLeavesWakeLockAlone() {
+		ActivityController<NodeNavigationActivity> remote = Robolectric.buildActivity(NodeNavigationActivity.class,
+				new Intent(app, NodeNavigationActivity.class)).setup();
+		remote.pause();
+		SessionManager.getInstance().closeAll();
+		remote.resume().pause();
+		assertTrue(remote.get().isFinishing());
 	}
 
 	@Test

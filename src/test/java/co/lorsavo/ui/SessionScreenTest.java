@@ -2,6 +2,7 @@ package co.lorsavo.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +61,7 @@ import standin.StandInNode;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionScreenTest {
+	private ActivityController<SessionActivity> controller;
 	private SessionActivity screen;
 
 	/**
@@ -102,8 +105,9 @@ public class SessionScreenTest {
 	@Before
 	public void openSession() throws Exception {
 		OneIdApplication app = logIn();
-		screen = Robolectric.buildActivity(SessionActivity.class,
-				new Intent("co.lorsavo.oneid.session").setPackage(app.getPackageName())).setup().get();
+		controller = Robolectric.buildActivity(SessionActivity.class,
+				new Intent("co.lorsavo.oneid.session").setPackage(app.getPackageName())).setup();
+		screen = controller.get();
 	}
 
 	@After
@@ -188,6 +192,22 @@ public class SessionScreenTest {
 		StandInNode.sessionIdleMs = -1;
 		waitFor(() -> screen.isFinishing());
 		assertEquals(screen.getString(StringResources.error_message_session_expired), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void sessionLostAnswerAfterScreenClosedResetsSession() throws Exception {
+		waitFor(() -> text(ViewIds.session_node_status).equals(screen.getString(StringResources.node_status_logon)));
+		Session session = SessionManager.getInstance().getActiveSession();
+		StandInNode.sessions.clear();
+		screen.findViewById(ViewIds.btnSessionLock).performClick();
+		// The answer (510) is posted before the user leaves the screen, and handled after.
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getClass().getSimpleName().equals("CommandThread"))
+				t.join(10000);
+		screen.finish();
+		controller.pause().stop().destroy();
+		idle();
+		assertNull(session.getSessionId());
 	}
 
 	@Test
