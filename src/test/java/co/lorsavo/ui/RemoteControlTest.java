@@ -146,7 +146,7 @@ public class RemoteControlTest {
 		up.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		up.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_CANCEL, 5, 5, 0));
-		Thread.sleep(500);
+		Thread.sleep(1000);
 		int sent = Collections.frequency(events(), "KEYBOARD_COMMAND 3 38");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		Thread.sleep(500);
