@@ -151,11 +151,11 @@ public class StandInNode {
 			MediaItem h = request.getHeader();
 			cmd = h.getType();
 			MediaQuery args = request.hasPayload() ? ((MediaQueryBuilder) MediaQueryBuilder.create()
-					.a(new ByteArrayInputStream(request.getPayload().toByteArray()))).buildParsed() : null;
+					.mergeFrom(new ByteArrayInputStream(request.getPayload().toByteArray()))).buildParsed() : null;
 			answer = answer(exchange.getRequestURI().getPath(), h, args);
 		} catch (NodeError e) {
 			answer = reply(e.code, e.getMessage(), cmd, null);
-		} catch (com.google.b.l e) {
+		} catch (com.google.protobuf.InvalidProtocolBufferException e) {
 			answer = reply(1100, "invalid request: " + e.getMessage(), cmd, null);
 		} catch (Exception e) {
 			answer = reply(1, String.valueOf(e), cmd, null);
@@ -274,7 +274,7 @@ public class StandInNode {
 		try {
 			TokenMessageBuilder b = TokenMessageBuilder.create().setHeader(header(code, message, cmd, 0));
 			if (payload != null)
-				b.setPayload(com.google.b.c.a(payload));
+				b.setPayload(com.google.protobuf.ByteString.copyFrom(payload));
 			return b.build();
 		} catch (Exception e) {
 			throw new IllegalStateException(e);

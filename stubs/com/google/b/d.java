@@ -2,6 +2,7 @@
 // Hands on to the real com.google.protobuf.CodedInputStream; only the members the builders call.
 package com.google.b;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,47 +14,42 @@ public final class d {
 		in = CodedInputStream.newInstance(input);
 	}
 
-	/** readTag(): 0 at the end of the input. */
-	public int a() throws IOException {
+	/** 0 at the end of the input. */
+	public int readTag() throws IOException {
 		return in.readTag();
 	}
 
-	/** skipField(tag): false on an end-group tag. */
-	public boolean a(int tag) throws IOException {
+	/** false on an end-group tag. */
+	public boolean skipField(int tag) throws IOException {
 		return in.skipField(tag);
 	}
 
-	/** readMessage(builder): merges one length-delimited message into the builder. */
-	public void a(i builder) throws IOException {
+	/** Merges one length-delimited message into the builder. */
+	public void readMessage(i builder) throws IOException {
 		int length = in.readRawVarint32();
 		int oldLimit = in.pushLimit(length);
-		builder.a(this);
+		builder.mergeFrom(this);
 		in.checkLastTagWas(0);
 		in.popLimit(oldLimit);
 	}
 
-	/** readInt32() */
-	public int b() throws IOException {
+	public int readInt32() throws IOException {
 		return in.readInt32();
 	}
 
-	/** readInt64() */
-	public long c() throws IOException {
+	public long readInt64() throws IOException {
 		return in.readInt64();
 	}
 
-	/** readEnum() */
-	public int d() throws IOException {
+	public int readEnum() throws IOException {
 		return in.readEnum();
 	}
 
-	/** readBool() */
-	public boolean e() throws IOException {
+	public boolean readBool() throws IOException {
 		return in.readBool();
 	}
 
-	/** readBytes() */
-	public c f() throws IOException {
-		return new c(in.readBytes());
+	public ByteString readBytes() throws IOException {
+		return in.readBytes();
 	}
 }

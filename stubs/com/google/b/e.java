@@ -2,6 +2,7 @@
 // Hands on to the real com.google.protobuf.CodedOutputStream; only the members the messages call.
 package com.google.b;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
@@ -14,81 +15,66 @@ public final class e {
 		out = CodedOutputStream.newInstance(output);
 	}
 
-	/** newInstance(OutputStream) */
-	public static e a(OutputStream output) {
+	public static e newInstance(OutputStream output) {
 		return new e(output);
 	}
 
-	/** flush() */
-	public void a() throws IOException {
+	public void flush() throws IOException {
 		out.flush();
 	}
 
-	/** writeInt32(field, value) */
-	public void a(int field, int value) throws IOException {
+	public void writeInt32(int field, int value) throws IOException {
 		out.writeInt32(field, value);
 	}
 
-	/** writeBool(field, value) */
-	public void a(int field, boolean value) throws IOException {
+	public void writeBool(int field, boolean value) throws IOException {
 		out.writeBool(field, value);
 	}
 
-	/** writeBytes(field, value) */
-	public void a(int field, c value) throws IOException {
-		out.writeBytes(field, value.bytes);
+	public void writeBytes(int field, ByteString value) throws IOException {
+		out.writeBytes(field, value);
 	}
 
-	/** writeMessage(field, value) */
-	public void a(int field, m value) throws IOException {
+	public void writeMessage(int field, m value) throws IOException {
 		out.writeTag(field, WireFormat.WIRETYPE_LENGTH_DELIMITED);
-		out.writeUInt32NoTag(value.b());
-		value.a(this);
+		out.writeUInt32NoTag(value.getSerializedSize());
+		value.writeTo(this);
 	}
 
-	/** writeInt64(field, value) */
-	public void b(int field, long value) throws IOException {
+	public void writeInt64(int field, long value) throws IOException {
 		out.writeInt64(field, value);
 	}
 
-	/** writeEnum(field, value) */
-	public void c(int field, int value) throws IOException {
+	public void writeEnum(int field, int value) throws IOException {
 		out.writeEnum(field, value);
 	}
 
-	/** computeBoolSize(field, value) */
-	public static int b(int field, boolean value) {
+	public static int computeBoolSize(int field, boolean value) {
 		return CodedOutputStream.computeBoolSize(field, value);
 	}
 
-	/** computeBytesSize(field, value) */
-	public static int b(int field, c value) {
-		return CodedOutputStream.computeBytesSize(field, value.bytes);
+	public static int computeBytesSize(int field, ByteString value) {
+		return CodedOutputStream.computeBytesSize(field, value);
 	}
 
-	/** computeMessageSize(field, value) */
-	public static int b(int field, m value) {
-		int size = value.b();
+	public static int computeMessageSize(int field, m value) {
+		int size = value.getSerializedSize();
 		return CodedOutputStream.computeTagSize(field) + CodedOutputStream.computeUInt32SizeNoTag(size) + size;
 	}
 
-	/** computeInt32SizeNoTag(value) */
-	public static int d(int value) {
+	public static int computeInt32SizeNoTag(int value) {
 		return CodedOutputStream.computeInt32SizeNoTag(value);
 	}
 
-	/** computeInt32Size(field, value) */
-	public static int d(int field, int value) {
+	public static int computeInt32Size(int field, int value) {
 		return CodedOutputStream.computeInt32Size(field, value);
 	}
 
-	/** computeInt64Size(field, value) */
-	public static int d(int field, long value) {
+	public static int computeInt64Size(int field, long value) {
 		return CodedOutputStream.computeInt64Size(field, value);
 	}
 
-	/** computeEnumSize(field, value) */
-	public static int f(int field, int value) {
+	public static int computeEnumSize(int field, int value) {
 		return CodedOutputStream.computeEnumSize(field, value);
 	}
 }

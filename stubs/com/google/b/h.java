@@ -12,10 +12,10 @@ public abstract class h implements m {
 
 	public byte[] toByteArray() {
 		try {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream(b());
-			e output = e.a(bytes);
-			a(output);
-			output.a();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream(getSerializedSize());
+			e output = e.newInstance(bytes);
+			writeTo(output);
+			output.flush();
 			return bytes.toByteArray();
 		} catch (IOException ex) {
 			throw new RuntimeException("Writing to a byte array threw an IOException (should never happen).", ex);

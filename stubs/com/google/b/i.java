@@ -2,24 +2,25 @@
 // (com.google.b.i), the base of the app.layout builders.
 package com.google.b;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
 public abstract class i {
-	/** mergeFrom(CodedInputStream): reads fields until the end of the input or of the message. */
-	public abstract i a(d input) throws IOException;
+	/** Reads fields until the end of the input or of the message. */
+	public abstract i mergeFrom(d input) throws IOException;
 
-	/** mergeFrom(InputStream): the whole stream is one message. Malformed or cut-off bytes throw l. */
-	public i a(InputStream input) throws l {
+	/** The whole stream is one message. Malformed or cut-off bytes throw InvalidProtocolBufferException. */
+	public i mergeFrom(InputStream input) throws InvalidProtocolBufferException {
 		try {
 			d in = new d(input);
-			a(in);
+			mergeFrom(in);
 			in.in.checkLastTagWas(0);
 			return this;
-		} catch (l ex) {
+		} catch (InvalidProtocolBufferException ex) {
 			throw ex;
 		} catch (IOException ex) {
-			throw new l(ex.getMessage());
+			throw new InvalidProtocolBufferException(ex.getMessage());
 		}
 	}
 }

@@ -4,9 +4,7 @@ package com.google.b;
 import java.io.IOException;
 
 public interface m {
-	/** writeTo(CodedOutputStream) */
-	void a(e output) throws IOException;
+	void writeTo(e output) throws IOException;
 
-	/** getSerializedSize() */
-	int b();
+	int getSerializedSize();
 }

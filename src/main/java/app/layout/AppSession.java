@@ -1,8 +1,8 @@
 package app.layout;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.h;
-import com.google.b.j;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -37,99 +37,99 @@ public final class AppSession extends h {
     return AppSessionBuilder.create();
   }
 
-  private c getCaptionBytes() {
+  private ByteString getCaptionBytes() {
     Object ref = caption;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       caption = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getDescriptionBytes() {
+  private ByteString getDescriptionBytes() {
     Object ref = description;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       description = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getNameBytes() {
+  private ByteString getNameBytes() {
     Object ref = name;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       name = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getManufacturerBytes() {
+  private ByteString getManufacturerBytes() {
     Object ref = manufacturer;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       manufacturer = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getModelBytes() {
+  private ByteString getModelBytes() {
     Object ref = model;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       model = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getSystemTypeBytes() {
+  private ByteString getSystemTypeBytes() {
     Object ref = systemType;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       systemType = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getDomainBytes() {
+  private ByteString getDomainBytes() {
     Object ref = domain;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       domain = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getUsernameBytes() {
+  private ByteString getUsernameBytes() {
     Object ref = username;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       username = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -158,101 +158,101 @@ public final class AppSession extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    b();
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, getCaptionBytes());
+      output.writeBytes(1, getCaptionBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, getDescriptionBytes());
+      output.writeBytes(2, getDescriptionBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
-      output.a(3, getNameBytes());
+      output.writeBytes(3, getNameBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
-      output.a(4, getManufacturerBytes());
+      output.writeBytes(4, getManufacturerBytes());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
-      output.a(5, getModelBytes());
+      output.writeBytes(5, getModelBytes());
     }
     if (((bitField & 0x00000020) == 0x00000020)) {
-      output.a(6, getSystemTypeBytes());
+      output.writeBytes(6, getSystemTypeBytes());
     }
     if (((bitField & 0x00000040) == 0x00000040)) {
-      output.a(7, numberOfProcessors);
+      output.writeInt32(7, numberOfProcessors);
     }
     if (((bitField & 0x00000080) == 0x00000080)) {
-      output.b(8, physicalMemory);
+      output.writeInt64(8, physicalMemory);
     }
     if (((bitField & 0x00000100) == 0x00000100)) {
-      output.b(9, availableMemory);
+      output.writeInt64(9, availableMemory);
     }
     if (((bitField & 0x00000200) == 0x00000200)) {
-      output.a(10, partOfDomain);
+      output.writeBool(10, partOfDomain);
     }
     if (((bitField & 0x00000400) == 0x00000400)) {
-      output.a(11, getDomainBytes());
+      output.writeBytes(11, getDomainBytes());
     }
     if (((bitField & 0x00000800) == 0x00000800)) {
-      output.a(12, getUsernameBytes());
+      output.writeBytes(12, getUsernameBytes());
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .b(1, getCaptionBytes());
+        .computeBytesSize(1, getCaptionBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .b(2, getDescriptionBytes());
+        .computeBytesSize(2, getDescriptionBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .b(3, getNameBytes());
+        .computeBytesSize(3, getNameBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
       size += com.google.b.e
-        .b(4, getManufacturerBytes());
+        .computeBytesSize(4, getManufacturerBytes());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
       size += com.google.b.e
-        .b(5, getModelBytes());
+        .computeBytesSize(5, getModelBytes());
     }
     if (((bitField & 0x00000020) == 0x00000020)) {
       size += com.google.b.e
-        .b(6, getSystemTypeBytes());
+        .computeBytesSize(6, getSystemTypeBytes());
     }
     if (((bitField & 0x00000040) == 0x00000040)) {
       size += com.google.b.e
-        .d(7, numberOfProcessors);
+        .computeInt32Size(7, numberOfProcessors);
     }
     if (((bitField & 0x00000080) == 0x00000080)) {
       size += com.google.b.e
-        .d(8, physicalMemory);
+        .computeInt64Size(8, physicalMemory);
     }
     if (((bitField & 0x00000100) == 0x00000100)) {
       size += com.google.b.e
-        .d(9, availableMemory);
+        .computeInt64Size(9, availableMemory);
     }
     if (((bitField & 0x00000200) == 0x00000200)) {
       size += com.google.b.e
-        .b(10, partOfDomain);
+        .computeBoolSize(10, partOfDomain);
     }
     if (((bitField & 0x00000400) == 0x00000400)) {
       size += com.google.b.e
-        .b(11, getDomainBytes());
+        .computeBytesSize(11, getDomainBytes());
     }
     if (((bitField & 0x00000800) == 0x00000800)) {
       size += com.google.b.e
-        .b(12, getUsernameBytes());
+        .computeBytesSize(12, getUsernameBytes());
     }
     memoizedSerializedSize = size;
     return size;
@@ -266,10 +266,10 @@ public final class AppSession extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         caption = s;
       }
       return s;
@@ -284,10 +284,10 @@ public final class AppSession extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         description = s;
       }
       return s;
@@ -302,10 +302,10 @@ public final class AppSession extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         name = s;
       }
       return s;
@@ -320,10 +320,10 @@ public final class AppSession extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         manufacturer = s;
       }
       return s;
@@ -338,10 +338,10 @@ public final class AppSession extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         model = s;
       }
       return s;
@@ -356,10 +356,10 @@ public final class AppSession extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         systemType = s;
       }
       return s;
@@ -402,10 +402,10 @@ public final class AppSession extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         domain = s;
       }
       return s;
@@ -420,10 +420,10 @@ public final class AppSession extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         username = s;
       }
       return s;

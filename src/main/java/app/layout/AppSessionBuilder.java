@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds AppSession. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds AppSession. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class AppSessionBuilder extends i {
   private AppSessionBuilder() {}
@@ -167,77 +167,77 @@ public final class AppSessionBuilder extends i {
   }
 
   @Override
-  public AppSessionBuilder a(d input)
+  public AppSessionBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 10: {
           bitField |= 0x00000001;
-          caption = input.f();
+          caption = input.readBytes();
           break;
         }
         case 18: {
           bitField |= 0x00000002;
-          description = input.f();
+          description = input.readBytes();
           break;
         }
         case 26: {
           bitField |= 0x00000004;
-          name = input.f();
+          name = input.readBytes();
           break;
         }
         case 34: {
           bitField |= 0x00000008;
-          manufacturer = input.f();
+          manufacturer = input.readBytes();
           break;
         }
         case 42: {
           bitField |= 0x00000010;
-          model = input.f();
+          model = input.readBytes();
           break;
         }
         case 50: {
           bitField |= 0x00000020;
-          systemType = input.f();
+          systemType = input.readBytes();
           break;
         }
         case 56: {
           bitField |= 0x00000040;
-          numberOfProcessors = input.b();
+          numberOfProcessors = input.readInt32();
           break;
         }
         case 64: {
           bitField |= 0x00000080;
-          physicalMemory = input.c();
+          physicalMemory = input.readInt64();
           break;
         }
         case 72: {
           bitField |= 0x00000100;
-          availableMemory = input.c();
+          availableMemory = input.readInt64();
           break;
         }
         case 80: {
           bitField |= 0x00000200;
-          partOfDomain = input.e();
+          partOfDomain = input.readBool();
           break;
         }
         case 90: {
           bitField |= 0x00000400;
-          domain = input.f();
+          domain = input.readBytes();
           break;
         }
         case 98: {
           bitField |= 0x00000800;
-          username = input.f();
+          username = input.readBytes();
           break;
         }
       }
@@ -262,17 +262,17 @@ public final class AppSessionBuilder extends i {
     return result;
   }
 
-  public AppSession build() throws l {
+  public AppSession build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public AppSession buildParsed() throws l {
+  public AppSession buildParsed() throws InvalidProtocolBufferException {
     AppSession result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -106,10 +106,10 @@ public final class FieldList extends com.google.b.h {
 
         /**
          * The header goes under number 1, then one entry per item under number 2, in step with
-         * a(). Computed once, then cached.
+         * writeTo(). Computed once, then cached.
          */
         @Override
-        public int b() {
+        public int getSerializedSize() {
                 int size = memoizedSerializedSize;
 
                 if (size != -1)
@@ -119,7 +119,7 @@ public final class FieldList extends com.google.b.h {
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        size += com.google.b.e.b(1, header);
+                        size += com.google.b.e.computeMessageSize(1, header);
 
                 }
 
@@ -127,7 +127,7 @@ public final class FieldList extends com.google.b.h {
 
                         size += com.google.b.e
 
-                                .b(2, (com.google.b.m) items.get(i));
+                                .computeMessageSize(2, (com.google.b.m) items.get(i));
 
                 }
 
@@ -138,22 +138,22 @@ public final class FieldList extends com.google.b.h {
         }
 
         @Override
-        public void a(com.google.b.e output)
+        public void writeTo(com.google.b.e output)
 
                         throws IOException {
 
                 // Only fills the size cache. The result is ignored.
-                b();
+                getSerializedSize();
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        output.a(1, header);
+                        output.writeMessage(1, header);
 
                 }
 
                 for (int i = 0; i < items.size(); i++) {
 
-                        output.a(2, (com.google.b.m) items.get(i));
+                        output.writeMessage(2, (com.google.b.m) items.get(i));
 
                 }
 
@@ -166,9 +166,9 @@ public final class FieldList extends com.google.b.h {
 
         public static FieldList parseFrom(InputStream inputStream)
 
-                        throws com.google.b.l {
+                        throws com.google.protobuf.InvalidProtocolBufferException {
 
-                return ((FieldListBuilder) newBuilder().a(inputStream)).buildParsed();
+                return ((FieldListBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
 
         }
 

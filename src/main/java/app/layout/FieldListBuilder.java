@@ -2,14 +2,14 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Builds FieldList. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds FieldList. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class FieldListBuilder extends i {
   private FieldListBuilder() {}
@@ -61,15 +61,15 @@ public final class FieldListBuilder extends i {
   }
 
   @Override
-  public FieldListBuilder a(d input)
+  public FieldListBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -79,13 +79,13 @@ public final class FieldListBuilder extends i {
           if ((bitField & 0x00000001) == 0x00000001) {
             subBuilder.mergeFrom(header);
           }
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           setHeader(subBuilder.buildPartial());
           break;
         }
         case 18: {
           ServiceRecordBuilder subBuilder = ServiceRecord.newBuilder();
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           items.add(subBuilder.buildPartial());
           break;
         }
@@ -101,17 +101,17 @@ public final class FieldListBuilder extends i {
     return result;
   }
 
-  public FieldList build() throws l {
+  public FieldList build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public FieldList buildParsed() throws l {
+  public FieldList buildParsed() throws InvalidProtocolBufferException {
     FieldList result = buildPartial();
     if (!result.checkInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -1,9 +1,9 @@
 package app.layout;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.h;
-import com.google.b.j;
-import com.google.b.l;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -30,19 +30,19 @@ public final class ItemRef extends h {
   }
 
   public static ItemRef parseFrom(InputStream inputStream)
-      throws l {
-    return ((MediaRefBuilder) newBuilder().a(inputStream)).buildParsed();
+      throws InvalidProtocolBufferException {
+    return ((MediaRefBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
   }
 
-  private c getTokenBytes() {
+  private ByteString getTokenBytes() {
     Object ref = token;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       token = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -72,32 +72,32 @@ public final class ItemRef extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    // The size cache is filled first, and token is left holding c.
-    b();
+    // The size cache is filled first, and token is left holding a ByteString.
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, item);
+      output.writeMessage(1, item);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, getTokenBytes());
+      output.writeBytes(2, getTokenBytes());
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .b(1, item);
+        .computeMessageSize(1, item);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .b(2, getTokenBytes());
+        .computeBytesSize(2, getTokenBytes());
     }
     memoizedSerializedSize = size;
     return size;
@@ -114,17 +114,17 @@ public final class ItemRef extends h {
     return ((bitField & 0x00000002) == 0x00000002);
   }
   /**
-   * Decodes token lazily. The String is kept only when j.a accepts the bytes.
+   * Decodes token lazily. The String is kept only when Internal.isValidUtf8 accepts the bytes.
    */
   public String getToken() {
     Object ref = token;
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         token = s;
       }
       return s;

@@ -1,8 +1,8 @@
 package app.layout;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.h;
-import com.google.b.j;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -39,63 +39,63 @@ public final class MediaInfo extends h {
     return MediaInfoBuilder.create();
   }
 
-  private c getTitleBytes() {
+  private ByteString getTitleBytes() {
     Object ref = title;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       title = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getArtistBytes() {
+  private ByteString getArtistBytes() {
     Object ref = artist;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       artist = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getAlbumBytes() {
+  private ByteString getAlbumBytes() {
     Object ref = album;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       album = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getGenreBytes() {
+  private ByteString getGenreBytes() {
     Object ref = genre;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       genre = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getUrlBytes() {
+  private ByteString getUrlBytes() {
     Object ref = url;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       url = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -145,38 +145,38 @@ public final class MediaInfo extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    // The size cache is filled first, and every present string field is left holding c.
-    b();
+    // The size cache is filled first, and every present string field is left holding a ByteString.
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, getTitleBytes());
+      output.writeBytes(1, getTitleBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       // Unlike the other messages, type goes out as getNumber. MediaType.forNumber maps 0 to 6
       // back and returns null for any other number.
-      output.c(2, type.getNumber());
+      output.writeEnum(2, type.getNumber());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
-      output.a(3, getArtistBytes());
+      output.writeBytes(3, getArtistBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
-      output.a(4, getAlbumBytes());
+      output.writeBytes(4, getAlbumBytes());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
-      output.a(5, getGenreBytes());
+      output.writeBytes(5, getGenreBytes());
     }
     if (((bitField & 0x00000020) == 0x00000020)) {
-      output.a(6, getUrlBytes());
+      output.writeBytes(6, getUrlBytes());
     }
     if (((bitField & 0x00000040) == 0x00000040)) {
-      output.b(7, duration);
+      output.writeInt64(7, duration);
     }
     if (((bitField & 0x00000080) == 0x00000080)) {
-      output.b(8, size);
+      output.writeInt64(8, size);
     }
     if (((bitField & 0x00000100) == 0x00000100)) {
-      output.b(9, timestamp);
+      output.writeInt64(9, timestamp);
     }
   }
 
@@ -185,7 +185,7 @@ public final class MediaInfo extends h {
    */
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     // This local named size hides the size field, so field 8 below has to be read as this.size.
     int size = memoizedSerializedSize;
     if (size != -1) return size;
@@ -193,40 +193,40 @@ public final class MediaInfo extends h {
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .b(1, getTitleBytes());
+        .computeBytesSize(1, getTitleBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .f(2, type.getNumber());
+        .computeEnumSize(2, type.getNumber());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .b(3, getArtistBytes());
+        .computeBytesSize(3, getArtistBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
       size += com.google.b.e
-        .b(4, getAlbumBytes());
+        .computeBytesSize(4, getAlbumBytes());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
       size += com.google.b.e
-        .b(5, getGenreBytes());
+        .computeBytesSize(5, getGenreBytes());
     }
     if (((bitField & 0x00000020) == 0x00000020)) {
       size += com.google.b.e
-        .b(6, getUrlBytes());
+        .computeBytesSize(6, getUrlBytes());
     }
     if (((bitField & 0x00000040) == 0x00000040)) {
       size += com.google.b.e
-        .d(7, duration);
+        .computeInt64Size(7, duration);
     }
     if (((bitField & 0x00000080) == 0x00000080)) {
       // Without this., the running total would be counted in place of the stored size.
       size += com.google.b.e
-        .d(8, this.size);
+        .computeInt64Size(8, this.size);
     }
     if (((bitField & 0x00000100) == 0x00000100)) {
       size += com.google.b.e
-        .d(9, timestamp);
+        .computeInt64Size(9, timestamp);
     }
     memoizedSerializedSize = size;
     return size;
@@ -240,10 +240,10 @@ public final class MediaInfo extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         title = s;
       }
       return s;
@@ -265,10 +265,10 @@ public final class MediaInfo extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         artist = s;
       }
       return s;
@@ -283,10 +283,10 @@ public final class MediaInfo extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         album = s;
       }
       return s;
@@ -301,10 +301,10 @@ public final class MediaInfo extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         genre = s;
       }
       return s;
@@ -323,10 +323,10 @@ public final class MediaInfo extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         url = s;
       }
       return s;

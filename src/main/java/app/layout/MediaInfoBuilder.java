@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds MediaInfo. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds MediaInfo. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class MediaInfoBuilder extends i {
   private MediaInfoBuilder() {}
@@ -131,26 +131,26 @@ public final class MediaInfoBuilder extends i {
   }
 
   @Override
-  public MediaInfoBuilder a(d input)
+  public MediaInfoBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 10: {
           bitField |= 0x00000001;
-          title = input.f();
+          title = input.readBytes();
           break;
         }
         case 16: {
-          MediaType value = MediaType.forNumber(input.d());
+          MediaType value = MediaType.forNumber(input.readEnum());
           if (value != null) {
             bitField |= 0x00000002;
             type = value;
@@ -159,37 +159,37 @@ public final class MediaInfoBuilder extends i {
         }
         case 26: {
           bitField |= 0x00000004;
-          artist = input.f();
+          artist = input.readBytes();
           break;
         }
         case 34: {
           bitField |= 0x00000008;
-          album = input.f();
+          album = input.readBytes();
           break;
         }
         case 42: {
           bitField |= 0x00000010;
-          genre = input.f();
+          genre = input.readBytes();
           break;
         }
         case 50: {
           bitField |= 0x00000020;
-          url = input.f();
+          url = input.readBytes();
           break;
         }
         case 56: {
           bitField |= 0x00000040;
-          duration = input.c();
+          duration = input.readInt64();
           break;
         }
         case 64: {
           bitField |= 0x00000080;
-          size = input.c();
+          size = input.readInt64();
           break;
         }
         case 72: {
           bitField |= 0x00000100;
-          timestamp = input.c();
+          timestamp = input.readInt64();
           break;
         }
       }
@@ -211,17 +211,17 @@ public final class MediaInfoBuilder extends i {
     return result;
   }
 
-  public MediaInfo build() throws l {
+  public MediaInfo build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public MediaInfo buildParsed() throws l {
+  public MediaInfo buildParsed() throws InvalidProtocolBufferException {
     MediaInfo result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

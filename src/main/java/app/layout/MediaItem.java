@@ -1,9 +1,9 @@
 package app.layout;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.h;
-import com.google.b.j;
-import com.google.b.l;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -38,24 +38,24 @@ public final class MediaItem extends h {
   }
 
   public static MediaItem parseFrom(InputStream inputStream)
-      throws l {
+      throws InvalidProtocolBufferException {
     // Parses a whole stream into a new message through a fresh builder.
-    return ((MediaItemBuilder) newBuilder().a(inputStream)).buildParsed();
+    return ((MediaItemBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
   }
 
   public static MediaItemBuilder newBuilder(MediaItem prototype) {
     return newBuilder().mergeFrom(prototype);
   }
 
-  private c getNameBytes() {
+  private ByteString getNameBytes() {
     Object ref = name;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       name = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -97,25 +97,25 @@ public final class MediaItem extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    // The size cache is filled first, and the name field is left holding c.
-    b();
+    // The size cache is filled first, and the name field is left holding a ByteString.
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, id);
+      output.writeInt32(1, id);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, count);
+      output.writeInt32(2, count);
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
-      output.a(3, getNameBytes());
+      output.writeBytes(3, getNameBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
       // type goes out as its getCode value, the same encoding MediaQuery uses for category.
-      output.c(4, type.getCode());
+      output.writeEnum(4, type.getCode());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
-      output.a(5, position);
+      output.writeInt32(5, position);
     }
   }
 
@@ -124,30 +124,30 @@ public final class MediaItem extends h {
    */
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .d(1, id);
+        .computeInt32Size(1, id);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .d(2, count);
+        .computeInt32Size(2, count);
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .b(3, getNameBytes());
+        .computeBytesSize(3, getNameBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
       size += com.google.b.e
-        .f(4, type.getCode());
+        .computeEnumSize(4, type.getCode());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
       size += com.google.b.e
-        .d(5, position);
+        .computeInt32Size(5, position);
     }
     memoizedSerializedSize = size;
     return size;
@@ -171,7 +171,7 @@ public final class MediaItem extends h {
     return ((bitField & 0x00000004) == 0x00000004);
   }
   /**
-   * The decoded String is cached only when j.a accepts the bytes. Otherwise each call decodes
+   * The decoded String is cached only when Internal.isValidUtf8 accepts the bytes. Otherwise each call decodes
    * again.
    */
   public String getName() {
@@ -179,10 +179,10 @@ public final class MediaItem extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         name = s;
       }
       return s;

@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds MediaItem. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds MediaItem. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class MediaItemBuilder extends i {
   private MediaItemBuilder() {}
@@ -79,36 +79,36 @@ public final class MediaItemBuilder extends i {
   }
 
   @Override
-  public MediaItemBuilder a(d input)
+  public MediaItemBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 8: {
           bitField |= 0x00000001;
-          id = input.b();
+          id = input.readInt32();
           break;
         }
         case 16: {
           bitField |= 0x00000002;
-          count = input.b();
+          count = input.readInt32();
           break;
         }
         case 26: {
           bitField |= 0x00000004;
-          name = input.f();
+          name = input.readBytes();
           break;
         }
         case 32: {
-          RemoteCommand value = RemoteCommand.forNumber(input.d());
+          RemoteCommand value = RemoteCommand.forNumber(input.readEnum());
           if (value != null) {
             bitField |= 0x00000008;
             type = value;
@@ -117,7 +117,7 @@ public final class MediaItemBuilder extends i {
         }
         case 40: {
           bitField |= 0x00000010;
-          position = input.b();
+          position = input.readInt32();
           break;
         }
       }
@@ -135,17 +135,17 @@ public final class MediaItemBuilder extends i {
     return result;
   }
 
-  public MediaItem build() throws l {
+  public MediaItem build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public MediaItem buildParsed() throws l {
+  public MediaItem buildParsed() throws InvalidProtocolBufferException {
     MediaItem result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -1,8 +1,8 @@
 package app.layout;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.h;
-import com.google.b.j;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -38,54 +38,54 @@ public final class MediaQuery extends h {
   }
 
   /**
-   * Turns a String value into c once and stores it back in the field. Later writes and size counts
+   * Turns a String value into a ByteString once and stores it back in the field. Later writes and size counts
    * then reuse it instead of converting again.
    */
-  private c getNameBytes() {
+  private ByteString getNameBytes() {
     Object ref = name;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       name = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getTitleBytes() {
+  private ByteString getTitleBytes() {
     Object ref = title;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       title = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getArtistBytes() {
+  private ByteString getArtistBytes() {
     Object ref = artist;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       artist = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getAlbumBytes() {
+  private ByteString getAlbumBytes() {
     Object ref = album;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       album = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -122,33 +122,33 @@ public final class MediaQuery extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
     // Fills the size cache before any field is written. Through the getXBytes calls it also leaves
-    // every present string field holding c.
-    b();
+    // every present string field holding a ByteString.
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, limit);
+      output.writeInt32(1, limit);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, getNameBytes());
+      output.writeBytes(2, getNameBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       // category goes out as its getCode value, so that code must stay stable for stored or sent
       // data.
-      output.c(3, category.getCode());
+      output.writeEnum(3, category.getCode());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
-      output.a(4, getTitleBytes());
+      output.writeBytes(4, getTitleBytes());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
-      output.a(5, getArtistBytes());
+      output.writeBytes(5, getArtistBytes());
     }
     if (((bitField & 0x00000020) == 0x00000020)) {
-      output.a(6, getAlbumBytes());
+      output.writeBytes(6, getAlbumBytes());
     }
     if (((bitField & 0x00000040) == 0x00000040)) {
-      output.a(7, offset);
+      output.writeInt32(7, offset);
     }
   }
 
@@ -158,38 +158,38 @@ public final class MediaQuery extends h {
    */
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .d(1, limit);
+        .computeInt32Size(1, limit);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .b(2, getNameBytes());
+        .computeBytesSize(2, getNameBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .f(3, category.getCode());
+        .computeEnumSize(3, category.getCode());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
       size += com.google.b.e
-        .b(4, getTitleBytes());
+        .computeBytesSize(4, getTitleBytes());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
       size += com.google.b.e
-        .b(5, getArtistBytes());
+        .computeBytesSize(5, getArtistBytes());
     }
     if (((bitField & 0x00000020) == 0x00000020)) {
       size += com.google.b.e
-        .b(6, getAlbumBytes());
+        .computeBytesSize(6, getAlbumBytes());
     }
     if (((bitField & 0x00000040) == 0x00000040)) {
       size += com.google.b.e
-        .d(7, offset);
+        .computeInt32Size(7, offset);
     }
     memoizedSerializedSize = size;
     return size;
@@ -206,7 +206,7 @@ public final class MediaQuery extends h {
     return ((bitField & 0x00000002) == 0x00000002);
   }
   /**
-   * The decoded String replaces the stored c only when j.a accepts the bytes. Otherwise every call
+   * The decoded String replaces the stored ByteString only when Internal.isValidUtf8 accepts the bytes. Otherwise every call
    * decodes again.
    */
   public String getName() {
@@ -214,10 +214,10 @@ public final class MediaQuery extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         name = s;
       }
       return s;
@@ -239,10 +239,10 @@ public final class MediaQuery extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         title = s;
       }
       return s;
@@ -257,10 +257,10 @@ public final class MediaQuery extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         artist = s;
       }
       return s;
@@ -275,10 +275,10 @@ public final class MediaQuery extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         album = s;
       }
       return s;

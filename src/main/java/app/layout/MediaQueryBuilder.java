@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds MediaQuery. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds MediaQuery. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class MediaQueryBuilder extends i {
   private MediaQueryBuilder() {}
@@ -108,31 +108,31 @@ public final class MediaQueryBuilder extends i {
   }
 
   @Override
-  public MediaQueryBuilder a(d input)
+  public MediaQueryBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 8: {
           bitField |= 0x00000001;
-          limit = input.b();
+          limit = input.readInt32();
           break;
         }
         case 18: {
           bitField |= 0x00000002;
-          name = input.f();
+          name = input.readBytes();
           break;
         }
         case 24: {
-          RemoteCommand value = RemoteCommand.forNumber(input.d());
+          RemoteCommand value = RemoteCommand.forNumber(input.readEnum());
           if (value != null) {
             bitField |= 0x00000004;
             category = value;
@@ -141,22 +141,22 @@ public final class MediaQueryBuilder extends i {
         }
         case 34: {
           bitField |= 0x00000008;
-          title = input.f();
+          title = input.readBytes();
           break;
         }
         case 42: {
           bitField |= 0x00000010;
-          artist = input.f();
+          artist = input.readBytes();
           break;
         }
         case 50: {
           bitField |= 0x00000020;
-          album = input.f();
+          album = input.readBytes();
           break;
         }
         case 56: {
           bitField |= 0x00000040;
-          offset = input.b();
+          offset = input.readInt32();
           break;
         }
       }
@@ -176,17 +176,17 @@ public final class MediaQueryBuilder extends i {
     return result;
   }
 
-  public MediaQuery build() throws l {
+  public MediaQuery build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public MediaQuery buildParsed() throws l {
+  public MediaQuery buildParsed() throws InvalidProtocolBufferException {
     MediaQuery result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

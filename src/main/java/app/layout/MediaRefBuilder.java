@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds ItemRef. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds ItemRef. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class MediaRefBuilder extends i {
   private MediaRefBuilder() {}
@@ -61,15 +61,15 @@ public final class MediaRefBuilder extends i {
   }
 
   @Override
-  public MediaRefBuilder a(d input)
+  public MediaRefBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -79,13 +79,13 @@ public final class MediaRefBuilder extends i {
           if ((bitField & 0x00000001) == 0x00000001) {
             subBuilder.mergeFrom(item);
           }
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           setItem(subBuilder.buildPartial());
           break;
         }
         case 18: {
           bitField |= 0x00000002;
-          token = input.f();
+          token = input.readBytes();
           break;
         }
       }
@@ -100,17 +100,17 @@ public final class MediaRefBuilder extends i {
     return result;
   }
 
-  public ItemRef build() throws l {
+  public ItemRef build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public ItemRef buildParsed() throws l {
+  public ItemRef buildParsed() throws InvalidProtocolBufferException {
     ItemRef result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -1,8 +1,8 @@
 package app.layout;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.h;
-import com.google.b.j;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -30,27 +30,27 @@ public final class MediaStats extends h {
     return MediaStatsBuilder.create();
   }
 
-  private c getKeyBytes() {
+  private ByteString getKeyBytes() {
     Object ref = key;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       key = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getValueBytes() {
+  private ByteString getValueBytes() {
     Object ref = value;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       value = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -79,21 +79,21 @@ public final class MediaStats extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    b();
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, getKeyBytes());
+      output.writeBytes(1, getKeyBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, getValueBytes());
+      output.writeBytes(2, getValueBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
-      // The two long fields go through b, while the string fields above go through a.
-      output.b(3, count);
+      // The two long fields go through writeInt64, while the string fields above go through writeBytes.
+      output.writeInt64(3, count);
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
-      output.b(4, total);
+      output.writeInt64(4, total);
     }
   }
 
@@ -102,26 +102,26 @@ public final class MediaStats extends h {
    */
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .b(1, getKeyBytes());
+        .computeBytesSize(1, getKeyBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .b(2, getValueBytes());
+        .computeBytesSize(2, getValueBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .d(3, count);
+        .computeInt64Size(3, count);
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
       size += com.google.b.e
-        .d(4, total);
+        .computeInt64Size(4, total);
     }
     memoizedSerializedSize = size;
     return size;
@@ -131,17 +131,17 @@ public final class MediaStats extends h {
     return ((bitField & 0x00000001) == 0x00000001);
   }
   /**
-   * The decoded String replaces the stored c only when j.a accepts the bytes.
+   * The decoded String replaces the stored ByteString only when Internal.isValidUtf8 accepts the bytes.
    */
   public String getKey() {
     Object ref = key;
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         key = s;
       }
       return s;
@@ -156,10 +156,10 @@ public final class MediaStats extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         value = s;
       }
       return s;

@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds MediaStats. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds MediaStats. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class MediaStatsBuilder extends i {
   private MediaStatsBuilder() {}
@@ -69,37 +69,37 @@ public final class MediaStatsBuilder extends i {
   }
 
   @Override
-  public MediaStatsBuilder a(d input)
+  public MediaStatsBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 10: {
           bitField |= 0x00000001;
-          key = input.f();
+          key = input.readBytes();
           break;
         }
         case 18: {
           bitField |= 0x00000002;
-          value = input.f();
+          value = input.readBytes();
           break;
         }
         case 24: {
           bitField |= 0x00000004;
-          count = input.c();
+          count = input.readInt64();
           break;
         }
         case 32: {
           bitField |= 0x00000008;
-          total = input.c();
+          total = input.readInt64();
           break;
         }
       }
@@ -116,17 +116,17 @@ public final class MediaStatsBuilder extends i {
     return result;
   }
 
-  public MediaStats build() throws l {
+  public MediaStats build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public MediaStats buildParsed() throws l {
+  public MediaStats buildParsed() throws InvalidProtocolBufferException {
     MediaStats result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -1,7 +1,7 @@
 package app.layout;
 
 import com.google.b.h;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -29,8 +29,8 @@ public final class NodeState extends h {
   }
 
   public static NodeState parseFrom(InputStream inputStream)
-      throws l {
-    return ((NodeStateBuilder) newBuilder().a(inputStream)).buildParsed();
+      throws InvalidProtocolBufferException {
+    return ((NodeStateBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
   }
 
   private void initFields() {
@@ -52,31 +52,31 @@ public final class NodeState extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    b();
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.c(1, status.getNumber());
+      output.writeEnum(1, status.getNumber());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, onlineState);
+      output.writeInt32(2, onlineState);
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .f(1, status.getNumber());
+        .computeEnumSize(1, status.getNumber());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .d(2, onlineState);
+        .computeInt32Size(2, onlineState);
     }
     memoizedSerializedSize = size;
     return size;

@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds NodeState. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds NodeState. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class NodeStateBuilder extends i {
   private NodeStateBuilder() {}
@@ -46,21 +46,21 @@ public final class NodeStateBuilder extends i {
   }
 
   @Override
-  public NodeStateBuilder a(d input)
+  public NodeStateBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          SessionEvent value = SessionEvent.forNumber(input.d());
+          SessionEvent value = SessionEvent.forNumber(input.readEnum());
           if (value != null) {
             bitField |= 0x00000001;
             status = value;
@@ -69,7 +69,7 @@ public final class NodeStateBuilder extends i {
         }
         case 16: {
           bitField |= 0x00000002;
-          onlineState = input.b();
+          onlineState = input.readInt32();
           break;
         }
       }
@@ -84,17 +84,17 @@ public final class NodeStateBuilder extends i {
     return result;
   }
 
-  public NodeState build() throws l {
+  public NodeState build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public NodeState buildParsed() throws l {
+  public NodeState buildParsed() throws InvalidProtocolBufferException {
     NodeState result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -98,11 +98,11 @@ public final class RecordList extends com.google.b.h {
         private int memoizedSerializedSize = -1;
 
         /**
-         * The header goes under number 1 and each item under number 2. Keep this in step with a().
+         * The header goes under number 1 and each item under number 2. Keep this in step with writeTo().
          * The value is cached once computed.
          */
         @Override
-        public int b() {
+        public int getSerializedSize() {
                 int size = memoizedSerializedSize;
 
                 if (size != -1)
@@ -112,7 +112,7 @@ public final class RecordList extends com.google.b.h {
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        size += com.google.b.e.b(1, header);
+                        size += com.google.b.e.computeMessageSize(1, header);
 
                 }
 
@@ -120,7 +120,7 @@ public final class RecordList extends com.google.b.h {
 
                         size += com.google.b.e
 
-                                .b(2, (com.google.b.m) items.get(i));
+                                .computeMessageSize(2, (com.google.b.m) items.get(i));
 
                 }
 
@@ -131,22 +131,22 @@ public final class RecordList extends com.google.b.h {
         }
 
         @Override
-        public void a(com.google.b.e output)
+        public void writeTo(com.google.b.e output)
 
                         throws IOException {
 
                 // Called only to cache the size before writing. Its result is ignored.
-                b();
+                getSerializedSize();
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        output.a(1, header);
+                        output.writeMessage(1, header);
 
                 }
 
                 for (int i = 0; i < items.size(); i++) {
 
-                        output.a(2, (com.google.b.m) items.get(i));
+                        output.writeMessage(2, (com.google.b.m) items.get(i));
 
                 }
 
@@ -159,9 +159,9 @@ public final class RecordList extends com.google.b.h {
 
         public static RecordList parseFrom(InputStream inputStream)
 
-                        throws com.google.b.l {
+                        throws com.google.protobuf.InvalidProtocolBufferException {
 
-                return ((RecordListBuilder) newBuilder().a(inputStream)).buildParsed();
+                return ((RecordListBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
 
         }
 

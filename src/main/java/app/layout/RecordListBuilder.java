@@ -2,14 +2,14 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Builds RecordList. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds RecordList. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class RecordListBuilder extends i {
   private RecordListBuilder() {}
@@ -61,15 +61,15 @@ public final class RecordListBuilder extends i {
   }
 
   @Override
-  public RecordListBuilder a(d input)
+  public RecordListBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -79,13 +79,13 @@ public final class RecordListBuilder extends i {
           if ((bitField & 0x00000001) == 0x00000001) {
             subBuilder.mergeFrom(header);
           }
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           setHeader(subBuilder.buildPartial());
           break;
         }
         case 18: {
           VersionInfoBuilder subBuilder = VersionInfo.newBuilder();
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           items.add(subBuilder.buildPartial());
           break;
         }
@@ -101,17 +101,17 @@ public final class RecordListBuilder extends i {
     return result;
   }
 
-  public RecordList build() throws l {
+  public RecordList build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public RecordList buildParsed() throws l {
+  public RecordList buildParsed() throws InvalidProtocolBufferException {
     RecordList result = buildPartial();
     if (!result.checkInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -1,8 +1,8 @@
 package app.layout;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.h;
-import com.google.b.j;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -29,51 +29,51 @@ public final class ServiceRecord extends h {
     return ServiceRecordBuilder.create();
   }
 
-  private c getNameBytes() {
+  private ByteString getNameBytes() {
     Object ref = name;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       name = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getDisplayNameBytes() {
+  private ByteString getDisplayNameBytes() {
     Object ref = displayName;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       displayName = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getTypeBytes() {
+  private ByteString getTypeBytes() {
     Object ref = type;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       type = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getStatusBytes() {
+  private ByteString getStatusBytes() {
     Object ref = status;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       status = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -98,45 +98,45 @@ public final class ServiceRecord extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    b();
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, getNameBytes());
+      output.writeBytes(1, getNameBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, getDisplayNameBytes());
+      output.writeBytes(2, getDisplayNameBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
-      output.a(3, getTypeBytes());
+      output.writeBytes(3, getTypeBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
-      output.a(4, getStatusBytes());
+      output.writeBytes(4, getStatusBytes());
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .b(1, getNameBytes());
+        .computeBytesSize(1, getNameBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .b(2, getDisplayNameBytes());
+        .computeBytesSize(2, getDisplayNameBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .b(3, getTypeBytes());
+        .computeBytesSize(3, getTypeBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
       size += com.google.b.e
-        .b(4, getStatusBytes());
+        .computeBytesSize(4, getStatusBytes());
     }
     memoizedSerializedSize = size;
     return size;
@@ -150,10 +150,10 @@ public final class ServiceRecord extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         name = s;
       }
       return s;
@@ -168,10 +168,10 @@ public final class ServiceRecord extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         displayName = s;
       }
       return s;
@@ -186,10 +186,10 @@ public final class ServiceRecord extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         type = s;
       }
       return s;
@@ -204,10 +204,10 @@ public final class ServiceRecord extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         status = s;
       }
       return s;

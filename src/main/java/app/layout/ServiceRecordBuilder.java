@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds ServiceRecord. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds ServiceRecord. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class ServiceRecordBuilder extends i {
   private ServiceRecordBuilder() {}
@@ -75,37 +75,37 @@ public final class ServiceRecordBuilder extends i {
   }
 
   @Override
-  public ServiceRecordBuilder a(d input)
+  public ServiceRecordBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 10: {
           bitField |= 0x00000001;
-          name = input.f();
+          name = input.readBytes();
           break;
         }
         case 18: {
           bitField |= 0x00000002;
-          displayName = input.f();
+          displayName = input.readBytes();
           break;
         }
         case 26: {
           bitField |= 0x00000004;
-          type = input.f();
+          type = input.readBytes();
           break;
         }
         case 34: {
           bitField |= 0x00000008;
-          status = input.f();
+          status = input.readBytes();
           break;
         }
       }
@@ -122,17 +122,17 @@ public final class ServiceRecordBuilder extends i {
     return result;
   }
 
-  public ServiceRecord build() throws l {
+  public ServiceRecord build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public ServiceRecord buildParsed() throws l {
+  public ServiceRecord buildParsed() throws InvalidProtocolBufferException {
     ServiceRecord result = buildPartial();
     if (!result.computeIsInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

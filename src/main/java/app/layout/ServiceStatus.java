@@ -1,8 +1,8 @@
 package app.layout;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.h;
-import com.google.b.j;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -28,39 +28,39 @@ public final class ServiceStatus extends h {
     return ServiceStatusBuilder.create();
   }
 
-  private c getNameBytes() {
+  private ByteString getNameBytes() {
     Object ref = name;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       name = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getTitleBytes() {
+  private ByteString getTitleBytes() {
     Object ref = title;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       title = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getStateBytes() {
+  private ByteString getStateBytes() {
     Object ref = state;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       state = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -84,38 +84,38 @@ public final class ServiceStatus extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    b();
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, getNameBytes());
+      output.writeBytes(1, getNameBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, getTitleBytes());
+      output.writeBytes(2, getTitleBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
-      output.a(3, getStateBytes());
+      output.writeBytes(3, getStateBytes());
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .b(1, getNameBytes());
+        .computeBytesSize(1, getNameBytes());
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .b(2, getTitleBytes());
+        .computeBytesSize(2, getTitleBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .b(3, getStateBytes());
+        .computeBytesSize(3, getStateBytes());
     }
     memoizedSerializedSize = size;
     return size;
@@ -129,10 +129,10 @@ public final class ServiceStatus extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         name = s;
       }
       return s;
@@ -147,10 +147,10 @@ public final class ServiceStatus extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         title = s;
       }
       return s;
@@ -165,10 +165,10 @@ public final class ServiceStatus extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         state = s;
       }
       return s;

@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds ServiceStatus. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds ServiceStatus. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class ServiceStatusBuilder extends i {
   private ServiceStatusBuilder() {}
@@ -62,32 +62,32 @@ public final class ServiceStatusBuilder extends i {
   }
 
   @Override
-  public ServiceStatusBuilder a(d input)
+  public ServiceStatusBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 10: {
           bitField |= 0x00000001;
-          name = input.f();
+          name = input.readBytes();
           break;
         }
         case 18: {
           bitField |= 0x00000002;
-          title = input.f();
+          title = input.readBytes();
           break;
         }
         case 26: {
           bitField |= 0x00000004;
-          state = input.f();
+          state = input.readBytes();
           break;
         }
       }
@@ -103,17 +103,17 @@ public final class ServiceStatusBuilder extends i {
     return result;
   }
 
-  public ServiceStatus build() throws l {
+  public ServiceStatus build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public ServiceStatus buildParsed() throws l {
+  public ServiceStatus buildParsed() throws InvalidProtocolBufferException {
     ServiceStatus result = buildPartial();
     if (!result.computeIsInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -95,10 +95,10 @@ public final class SessionRecord extends com.google.b.h {
 
         /**
          * Counts the header under number 1 and details under number 2, each only when set. Keep
-         * this in step with a(). Cached after the first call.
+         * this in step with writeTo(). Cached after the first call.
          */
         @Override
-        public int b() {
+        public int getSerializedSize() {
                 int size = memoizedSerializedSize;
 
                 if (size != -1)
@@ -108,13 +108,13 @@ public final class SessionRecord extends com.google.b.h {
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        size += com.google.b.e.b(1, header);
+                        size += com.google.b.e.computeMessageSize(1, header);
 
                 }
 
                 if ((bits & 0x00000002) == 0x00000002) {
 
-                        size += com.google.b.e.b(2, details);
+                        size += com.google.b.e.computeMessageSize(2, details);
 
                 }
 
@@ -125,21 +125,21 @@ public final class SessionRecord extends com.google.b.h {
         }
 
         @Override
-        public void a(com.google.b.e output)
+        public void writeTo(com.google.b.e output)
 
                         throws IOException {
 
-                b();
+                getSerializedSize();
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        output.a(1, header);
+                        output.writeMessage(1, header);
 
                 }
 
                 if ((bits & 0x00000002) == 0x00000002) {
 
-                        output.a(2, details);
+                        output.writeMessage(2, details);
 
                 }
 
@@ -152,9 +152,9 @@ public final class SessionRecord extends com.google.b.h {
 
         public static SessionRecord parseFrom(InputStream inputStream)
 
-                        throws com.google.b.l {
+                        throws com.google.protobuf.InvalidProtocolBufferException {
 
-                return ((SessionRecordBuilder) newBuilder().a(inputStream)).buildParsed();
+                return ((SessionRecordBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
 
         }
 

@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds SessionRecord. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds SessionRecord. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class SessionRecordBuilder extends i {
   private SessionRecordBuilder() {}
@@ -73,15 +73,15 @@ public final class SessionRecordBuilder extends i {
   }
 
   @Override
-  public SessionRecordBuilder a(d input)
+  public SessionRecordBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -91,7 +91,7 @@ public final class SessionRecordBuilder extends i {
           if ((bitField & 0x00000001) == 0x00000001) {
             subBuilder.mergeFrom(header);
           }
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           setHeader(subBuilder.buildPartial());
           break;
         }
@@ -100,7 +100,7 @@ public final class SessionRecordBuilder extends i {
           if ((bitField & 0x00000002) == 0x00000002) {
             subBuilder.mergeFrom(details);
           }
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           setDetails(subBuilder.buildPartial());
           break;
         }
@@ -116,17 +116,17 @@ public final class SessionRecordBuilder extends i {
     return result;
   }
 
-  public SessionRecord build() throws l {
+  public SessionRecord build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public SessionRecord buildParsed() throws l {
+  public SessionRecord buildParsed() throws InvalidProtocolBufferException {
     SessionRecord result = buildPartial();
     if (!result.checkInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -337,10 +337,10 @@ public final class SessionStats extends com.google.b.h {
 
         /**
          * Sums every present field and every entry and item, then caches the total. Keep the same
-         * fields, numbers and conditions here and in a() so the two stay in step.
+         * fields, numbers and conditions here and in writeTo() so the two stay in step.
          */
         @Override
-        public int b() {
+        public int getSerializedSize() {
                 int size = memoizedSerializedSize;
 
                 if (size != -1)
@@ -350,13 +350,13 @@ public final class SessionStats extends com.google.b.h {
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        size += com.google.b.e.b(1, header);
+                        size += com.google.b.e.computeMessageSize(1, header);
 
                 }
 
                 if ((bits & 0x00000002) == 0x00000002) {
 
-                        size += com.google.b.e.d(2, type);
+                        size += com.google.b.e.computeInt32Size(2, type);
 
                 }
 
@@ -370,111 +370,111 @@ public final class SessionStats extends com.google.b.h {
 
                                 dataSize += com.google.b.e
 
-                                        .d(((Integer) entries.get(i)).intValue());
+                                        .computeInt32SizeNoTag(((Integer) entries.get(i)).intValue());
 
                         }
 
                         size += dataSize;
 
                         // Adds 1 per element, matching the per-element write under number 3 in
-                        // a(). For example, three entries whose data sizes total 5 give 5 + 3 = 8.
+                        // writeTo(). For example, three entries whose data sizes total 5 give 5 + 3 = 8.
                         size += 1 * getEntriesList().size();
 
                 }
 
                 if ((bits & 0x00000004) == 0x00000004) {
 
-                        size += com.google.b.e.d(4, startTime);
+                        size += com.google.b.e.computeInt64Size(4, startTime);
 
                 }
 
                 if ((bits & 0x00000008) == 0x00000008) {
 
-                        size += com.google.b.e.d(5, endTime);
+                        size += com.google.b.e.computeInt64Size(5, endTime);
 
                 }
 
                 if ((bits & 0x00000010) == 0x00000010) {
 
-                        size += com.google.b.e.d(6, lastSeen);
+                        size += com.google.b.e.computeInt64Size(6, lastSeen);
 
                 }
 
                 if ((bits & 0x00000020) == 0x00000020) {
 
-                        size += com.google.b.e.d(7, idleTime);
+                        size += com.google.b.e.computeInt64Size(7, idleTime);
 
                 }
 
                 if ((bits & 0x00000040) == 0x00000040) {
 
-                        size += com.google.b.e.d(8, flags);
+                        size += com.google.b.e.computeInt32Size(8, flags);
 
                 }
 
                 if ((bits & 0x00000080) == 0x00000080) {
 
-                        size += com.google.b.e.d(9, priority);
+                        size += com.google.b.e.computeInt32Size(9, priority);
 
                 }
 
                 if ((bits & 0x00000100) == 0x00000100) {
 
-                        size += com.google.b.e.d(10, bytesIn);
+                        size += com.google.b.e.computeInt64Size(10, bytesIn);
 
                 }
 
                 if ((bits & 0x00000200) == 0x00000200) {
 
-                        size += com.google.b.e.d(11, bytesOut);
+                        size += com.google.b.e.computeInt64Size(11, bytesOut);
 
                 }
 
                 if ((bits & 0x00000400) == 0x00000400) {
 
-                        size += com.google.b.e.d(12, packetsIn);
+                        size += com.google.b.e.computeInt64Size(12, packetsIn);
 
                 }
 
                 if ((bits & 0x00000800) == 0x00000800) {
 
-                        size += com.google.b.e.d(13, packetsOut);
+                        size += com.google.b.e.computeInt64Size(13, packetsOut);
 
                 }
 
                 if ((bits & 0x00001000) == 0x00001000) {
 
-                        size += com.google.b.e.d(14, errors);
+                        size += com.google.b.e.computeInt64Size(14, errors);
 
                 }
 
                 if ((bits & 0x00002000) == 0x00002000) {
 
-                        size += com.google.b.e.d(15, drops);
+                        size += com.google.b.e.computeInt64Size(15, drops);
 
                 }
 
                 if ((bits & 0x00004000) == 0x00004000) {
 
-                        size += com.google.b.e.d(16, retries);
+                        size += com.google.b.e.computeInt32Size(16, retries);
 
                 }
 
                 if ((bits & 0x00008000) == 0x00008000) {
 
-                        size += com.google.b.e.d(17, code);
+                        size += com.google.b.e.computeInt32Size(17, code);
 
                 }
 
                 if ((bits & 0x00010000) == 0x00010000) {
 
-                        size += com.google.b.e.d(18, level);
+                        size += com.google.b.e.computeInt32Size(18, level);
 
                 }
 
                 if ((bits & 0x00020000) == 0x00020000) {
 
-                        size += com.google.b.e.d(19, elapsed);
+                        size += com.google.b.e.computeInt64Size(19, elapsed);
 
                 }
 
@@ -484,13 +484,13 @@ public final class SessionStats extends com.google.b.h {
 
                         size += com.google.b.e
 
-                                .b(20, (com.google.b.m) items.get(i));
+                                .computeMessageSize(20, (com.google.b.m) items.get(i));
 
                 }
 
                 if ((bits & 0x00040000) == 0x00040000) {
 
-                        size += com.google.b.e.b(21, details);
+                        size += com.google.b.e.computeMessageSize(21, details);
 
                 }
 
@@ -505,137 +505,137 @@ public final class SessionStats extends com.google.b.h {
          * and items are written once for every element.
          */
         @Override
-        public void a(com.google.b.e output)
+        public void writeTo(com.google.b.e output)
 
                         throws IOException {
 
                 // Called for its side effect. The return value is ignored, but the size is cached
                 // before any field is written.
-                b();
+                getSerializedSize();
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        output.a(1, header);
+                        output.writeMessage(1, header);
 
                 }
 
                 if ((bits & 0x00000002) == 0x00000002) {
 
-                        output.a(2, type);
+                        output.writeInt32(2, type);
 
                 }
 
                 for (int i = 0; i < entries.size(); i++) {
 
-                        output.a(3, ((Integer) entries.get(i)).intValue());
+                        output.writeInt32(3, ((Integer) entries.get(i)).intValue());
 
                 }
 
                 if ((bits & 0x00000004) == 0x00000004) {
 
-                        output.b(4, startTime);
+                        output.writeInt64(4, startTime);
 
                 }
 
                 if ((bits & 0x00000008) == 0x00000008) {
 
-                        output.b(5, endTime);
+                        output.writeInt64(5, endTime);
 
                 }
 
                 if ((bits & 0x00000010) == 0x00000010) {
 
-                        output.b(6, lastSeen);
+                        output.writeInt64(6, lastSeen);
 
                 }
 
                 if ((bits & 0x00000020) == 0x00000020) {
 
-                        output.b(7, idleTime);
+                        output.writeInt64(7, idleTime);
 
                 }
 
                 if ((bits & 0x00000040) == 0x00000040) {
 
-                        output.a(8, flags);
+                        output.writeInt32(8, flags);
 
                 }
 
                 if ((bits & 0x00000080) == 0x00000080) {
 
-                        output.a(9, priority);
+                        output.writeInt32(9, priority);
 
                 }
 
                 if ((bits & 0x00000100) == 0x00000100) {
 
-                        output.b(10, bytesIn);
+                        output.writeInt64(10, bytesIn);
 
                 }
 
                 if ((bits & 0x00000200) == 0x00000200) {
 
-                        output.b(11, bytesOut);
+                        output.writeInt64(11, bytesOut);
 
                 }
 
                 if ((bits & 0x00000400) == 0x00000400) {
 
-                        output.b(12, packetsIn);
+                        output.writeInt64(12, packetsIn);
 
                 }
 
                 if ((bits & 0x00000800) == 0x00000800) {
 
-                        output.b(13, packetsOut);
+                        output.writeInt64(13, packetsOut);
 
                 }
 
                 if ((bits & 0x00001000) == 0x00001000) {
 
-                        output.b(14, errors);
+                        output.writeInt64(14, errors);
 
                 }
 
                 if ((bits & 0x00002000) == 0x00002000) {
 
-                        output.b(15, drops);
+                        output.writeInt64(15, drops);
 
                 }
 
                 if ((bits & 0x00004000) == 0x00004000) {
 
-                        output.a(16, retries);
+                        output.writeInt32(16, retries);
 
                 }
 
                 if ((bits & 0x00008000) == 0x00008000) {
 
-                        output.a(17, code);
+                        output.writeInt32(17, code);
 
                 }
 
                 if ((bits & 0x00010000) == 0x00010000) {
 
-                        output.a(18, level);
+                        output.writeInt32(18, level);
 
                 }
 
                 if ((bits & 0x00020000) == 0x00020000) {
 
-                        output.b(19, elapsed);
+                        output.writeInt64(19, elapsed);
 
                 }
 
                 for (int i = 0; i < items.size(); i++) {
 
-                        output.a(20, (com.google.b.m) items.get(i));
+                        output.writeMessage(20, (com.google.b.m) items.get(i));
 
                 }
 
                 if ((bits & 0x00040000) == 0x00040000) {
 
-                        output.a(21, details);
+                        output.writeMessage(21, details);
 
                 }
 
@@ -650,9 +650,9 @@ public final class SessionStats extends com.google.b.h {
 
         public static SessionStats parseFrom(InputStream inputStream)
 
-                        throws com.google.b.l {
+                        throws com.google.protobuf.InvalidProtocolBufferException {
 
-                return ((SessionStatsBuilder) newBuilder().a(inputStream)).buildParsed();
+                return ((SessionStatsBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
 
         }
 

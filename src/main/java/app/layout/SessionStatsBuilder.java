@@ -2,14 +2,14 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Builds SessionStats. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds SessionStats. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class SessionStatsBuilder extends i {
   private SessionStatsBuilder() {}
@@ -263,15 +263,15 @@ public final class SessionStatsBuilder extends i {
   }
 
   @Override
-  public SessionStatsBuilder a(d input)
+  public SessionStatsBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -281,102 +281,102 @@ public final class SessionStatsBuilder extends i {
           if ((bitField & 0x00000001) == 0x00000001) {
             subBuilder.mergeFrom(header);
           }
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           setHeader(subBuilder.buildPartial());
           break;
         }
         case 16: {
           bitField |= 0x00000002;
-          type = input.b();
+          type = input.readInt32();
           break;
         }
         case 24: {
-          entries.add(input.b());
+          entries.add(input.readInt32());
           break;
         }
         case 32: {
           bitField |= 0x00000004;
-          startTime = input.c();
+          startTime = input.readInt64();
           break;
         }
         case 40: {
           bitField |= 0x00000008;
-          endTime = input.c();
+          endTime = input.readInt64();
           break;
         }
         case 48: {
           bitField |= 0x00000010;
-          lastSeen = input.c();
+          lastSeen = input.readInt64();
           break;
         }
         case 56: {
           bitField |= 0x00000020;
-          idleTime = input.c();
+          idleTime = input.readInt64();
           break;
         }
         case 64: {
           bitField |= 0x00000040;
-          flags = input.b();
+          flags = input.readInt32();
           break;
         }
         case 72: {
           bitField |= 0x00000080;
-          priority = input.b();
+          priority = input.readInt32();
           break;
         }
         case 80: {
           bitField |= 0x00000100;
-          bytesIn = input.c();
+          bytesIn = input.readInt64();
           break;
         }
         case 88: {
           bitField |= 0x00000200;
-          bytesOut = input.c();
+          bytesOut = input.readInt64();
           break;
         }
         case 96: {
           bitField |= 0x00000400;
-          packetsIn = input.c();
+          packetsIn = input.readInt64();
           break;
         }
         case 104: {
           bitField |= 0x00000800;
-          packetsOut = input.c();
+          packetsOut = input.readInt64();
           break;
         }
         case 112: {
           bitField |= 0x00001000;
-          errors = input.c();
+          errors = input.readInt64();
           break;
         }
         case 120: {
           bitField |= 0x00002000;
-          drops = input.c();
+          drops = input.readInt64();
           break;
         }
         case 128: {
           bitField |= 0x00004000;
-          retries = input.b();
+          retries = input.readInt32();
           break;
         }
         case 136: {
           bitField |= 0x00008000;
-          code = input.b();
+          code = input.readInt32();
           break;
         }
         case 144: {
           bitField |= 0x00010000;
-          level = input.b();
+          level = input.readInt32();
           break;
         }
         case 152: {
           bitField |= 0x00020000;
-          elapsed = input.c();
+          elapsed = input.readInt64();
           break;
         }
         case 162: {
           StatsItemBuilder subBuilder = StatsItem.newBuilder();
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           items.add(subBuilder.buildPartial());
           break;
         }
@@ -385,7 +385,7 @@ public final class SessionStatsBuilder extends i {
           if ((bitField & 0x00040000) == 0x00040000) {
             subBuilder.mergeFrom(details);
           }
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           setDetails(subBuilder.buildPartial());
           break;
         }
@@ -420,17 +420,17 @@ public final class SessionStatsBuilder extends i {
     return result;
   }
 
-  public SessionStats build() throws l {
+  public SessionStats build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public SessionStats buildParsed() throws l {
+  public SessionStats buildParsed() throws InvalidProtocolBufferException {
     SessionStats result = buildPartial();
     if (!result.checkInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

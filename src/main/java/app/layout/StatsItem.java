@@ -1,8 +1,8 @@
 package app.layout;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.h;
-import com.google.b.j;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -31,63 +31,63 @@ public final class StatsItem extends h {
     return StatsItemBuilder.create();
   }
 
-  private c getUsernameBytes() {
+  private ByteString getUsernameBytes() {
     Object ref = username;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       username = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getDomainNameBytes() {
+  private ByteString getDomainNameBytes() {
     Object ref = domainName;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       domainName = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getStatusBytes() {
+  private ByteString getStatusBytes() {
     Object ref = status;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       status = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getClientNameBytes() {
+  private ByteString getClientNameBytes() {
     Object ref = clientName;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       clientName = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
-  private c getStationNameBytes() {
+  private ByteString getStationNameBytes() {
     Object ref = stationName;
     if (ref instanceof String) {
-      c b = 
-          c.a((String) ref);
+      ByteString b =
+          ByteString.copyFromUtf8((String) ref);
       stationName = b;
       return b;
     } else {
-      return (c) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -114,59 +114,59 @@ public final class StatsItem extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    b();
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, sessionId);
+      output.writeInt32(1, sessionId);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, getUsernameBytes());
+      output.writeBytes(2, getUsernameBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
-      output.a(3, getDomainNameBytes());
+      output.writeBytes(3, getDomainNameBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
-      output.a(4, getStatusBytes());
+      output.writeBytes(4, getStatusBytes());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
-      output.a(5, getClientNameBytes());
+      output.writeBytes(5, getClientNameBytes());
     }
     if (((bitField & 0x00000020) == 0x00000020)) {
-      output.a(6, getStationNameBytes());
+      output.writeBytes(6, getStationNameBytes());
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .d(1, sessionId);
+        .computeInt32Size(1, sessionId);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .b(2, getUsernameBytes());
+        .computeBytesSize(2, getUsernameBytes());
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .b(3, getDomainNameBytes());
+        .computeBytesSize(3, getDomainNameBytes());
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
       size += com.google.b.e
-        .b(4, getStatusBytes());
+        .computeBytesSize(4, getStatusBytes());
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
       size += com.google.b.e
-        .b(5, getClientNameBytes());
+        .computeBytesSize(5, getClientNameBytes());
     }
     if (((bitField & 0x00000020) == 0x00000020)) {
       size += com.google.b.e
-        .b(6, getStationNameBytes());
+        .computeBytesSize(6, getStationNameBytes());
     }
     memoizedSerializedSize = size;
     return size;
@@ -187,10 +187,10 @@ public final class StatsItem extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         username = s;
       }
       return s;
@@ -205,10 +205,10 @@ public final class StatsItem extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         domainName = s;
       }
       return s;
@@ -223,10 +223,10 @@ public final class StatsItem extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         status = s;
       }
       return s;
@@ -241,10 +241,10 @@ public final class StatsItem extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         clientName = s;
       }
       return s;
@@ -259,10 +259,10 @@ public final class StatsItem extends h {
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      c bs = 
-          (c) ref;
-      String s = bs.c();
-      if (j.a(bs)) {
+      ByteString bs =
+          (ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (Internal.isValidUtf8(bs)) {
         stationName = s;
       }
       return s;

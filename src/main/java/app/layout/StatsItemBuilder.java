@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds StatsItem. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds StatsItem. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class StatsItemBuilder extends i {
   private StatsItemBuilder() {}
@@ -98,47 +98,47 @@ public final class StatsItemBuilder extends i {
   }
 
   @Override
-  public StatsItemBuilder a(d input)
+  public StatsItemBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 8: {
           bitField |= 0x00000001;
-          sessionId = input.b();
+          sessionId = input.readInt32();
           break;
         }
         case 18: {
           bitField |= 0x00000002;
-          username = input.f();
+          username = input.readBytes();
           break;
         }
         case 26: {
           bitField |= 0x00000004;
-          domainName = input.f();
+          domainName = input.readBytes();
           break;
         }
         case 34: {
           bitField |= 0x00000008;
-          status = input.f();
+          status = input.readBytes();
           break;
         }
         case 42: {
           bitField |= 0x00000010;
-          clientName = input.f();
+          clientName = input.readBytes();
           break;
         }
         case 50: {
           bitField |= 0x00000020;
-          stationName = input.f();
+          stationName = input.readBytes();
           break;
         }
       }
@@ -157,17 +157,17 @@ public final class StatsItemBuilder extends i {
     return result;
   }
 
-  public StatsItem build() throws l {
+  public StatsItem build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public StatsItem buildParsed() throws l {
+  public StatsItem buildParsed() throws InvalidProtocolBufferException {
     StatsItem result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

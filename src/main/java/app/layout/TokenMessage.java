@@ -70,28 +70,28 @@ public final class TokenMessage extends com.google.b.h {
                 return (bits & 0x00000002) == 0x00000002;
         }
 
-        com.google.b.c payload;
+        com.google.protobuf.ByteString payload;
 
-        public com.google.b.c getPayload() {
+        public com.google.protobuf.ByteString getPayload() {
                 return payload;
         }
 
         private void initFields() {
 
                 header = MediaItem.getDefaultInstance();
-                // The default payload is the static field com.google.b.c.a. hasPayload still
+                // The default payload is the static field com.google.protobuf.ByteString.EMPTY. hasPayload still
                 // reports false until the bit is set.
-                payload = com.google.b.c.a;
+                payload = com.google.protobuf.ByteString.EMPTY;
 
         }
         private int memoizedSerializedSize = -1;
 
         /**
          * Adds header and payload only when their bits are set, so with bits of 0 the size is 0.
-         * Must list the same fields and numbers as a().
+         * Must list the same fields and numbers as writeTo().
          */
         @Override
-        public int b() {
+        public int getSerializedSize() {
                 int size = memoizedSerializedSize;
 
                 if (size != -1)
@@ -101,13 +101,13 @@ public final class TokenMessage extends com.google.b.h {
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        size += com.google.b.e.b(1, header);
+                        size += com.google.b.e.computeMessageSize(1, header);
 
                 }
 
                 if ((bits & 0x00000002) == 0x00000002) {
 
-                        size += com.google.b.e.b(2, payload);
+                        size += com.google.b.e.computeBytesSize(2, payload);
 
                 }
 
@@ -118,22 +118,22 @@ public final class TokenMessage extends com.google.b.h {
         }
 
         @Override
-        public void a(com.google.b.e output)
+        public void writeTo(com.google.b.e output)
 
                         throws IOException {
 
                 // Fills the size cache before any field is written.
-                b();
+                getSerializedSize();
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        output.a(1, header);
+                        output.writeMessage(1, header);
 
                 }
 
                 if ((bits & 0x00000002) == 0x00000002) {
 
-                        output.a(2, payload);
+                        output.writeBytes(2, payload);
 
                 }
 
@@ -146,9 +146,9 @@ public final class TokenMessage extends com.google.b.h {
 
         public static TokenMessage parseFrom(InputStream inputStream)
 
-                        throws com.google.b.l {
+                        throws com.google.protobuf.InvalidProtocolBufferException {
 
-                return ((TokenMessageBuilder) newBuilder().a(inputStream)).buildParsed();
+                return ((TokenMessageBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
 
         }
 

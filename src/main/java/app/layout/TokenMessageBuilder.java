@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds TokenMessage. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds TokenMessage. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class TokenMessageBuilder extends i {
   private TokenMessageBuilder() {}
@@ -17,7 +17,7 @@ public final class TokenMessageBuilder extends i {
 
   private int bitField;
   private MediaItem header = MediaItem.getDefaultInstance();
-  private com.google.b.c payload = com.google.b.c.a;
+  private com.google.protobuf.ByteString payload = com.google.protobuf.ByteString.EMPTY;
 
   public TokenMessageBuilder setHeader(MediaItem value) {
     if (value == null) {
@@ -40,7 +40,7 @@ public final class TokenMessageBuilder extends i {
     return this;
   }
 
-  public TokenMessageBuilder setPayload(com.google.b.c value) {
+  public TokenMessageBuilder setPayload(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -61,15 +61,15 @@ public final class TokenMessageBuilder extends i {
   }
 
   @Override
-  public TokenMessageBuilder a(d input)
+  public TokenMessageBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -79,13 +79,13 @@ public final class TokenMessageBuilder extends i {
           if ((bitField & 0x00000001) == 0x00000001) {
             subBuilder.mergeFrom(header);
           }
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           setHeader(subBuilder.buildPartial());
           break;
         }
         case 18: {
           bitField |= 0x00000002;
-          payload = input.f();
+          payload = input.readBytes();
           break;
         }
       }
@@ -100,17 +100,17 @@ public final class TokenMessageBuilder extends i {
     return result;
   }
 
-  public TokenMessage build() throws l {
+  public TokenMessage build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public TokenMessage buildParsed() throws l {
+  public TokenMessage buildParsed() throws InvalidProtocolBufferException {
     TokenMessage result = buildPartial();
     if (!result.checkInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

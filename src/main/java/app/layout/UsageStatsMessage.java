@@ -54,38 +54,38 @@ public final class UsageStatsMessage extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    b();
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, cpu);
+      output.writeInt32(1, cpu);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, ram);
+      output.writeInt32(2, ram);
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
-      output.a(3, disk);
+      output.writeInt32(3, disk);
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .d(1, cpu);
+        .computeInt32Size(1, cpu);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .d(2, ram);
+        .computeInt32Size(2, ram);
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .d(3, disk);
+        .computeInt32Size(3, disk);
     }
     memoizedSerializedSize = size;
     return size;

@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds UsageStatsMessage. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds UsageStatsMessage. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class UsageStatsMessageBuilder extends i {
   private UsageStatsMessageBuilder() {}
@@ -53,32 +53,32 @@ public final class UsageStatsMessageBuilder extends i {
   }
 
   @Override
-  public UsageStatsMessageBuilder a(d input)
+  public UsageStatsMessageBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 8: {
           bitField |= 0x00000001;
-          cpu = input.b();
+          cpu = input.readInt32();
           break;
         }
         case 16: {
           bitField |= 0x00000002;
-          ram = input.b();
+          ram = input.readInt32();
           break;
         }
         case 24: {
           bitField |= 0x00000004;
-          disk = input.b();
+          disk = input.readInt32();
           break;
         }
       }
@@ -94,17 +94,17 @@ public final class UsageStatsMessageBuilder extends i {
     return result;
   }
 
-  public UsageStatsMessage build() throws l {
+  public UsageStatsMessage build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public UsageStatsMessage buildParsed() throws l {
+  public UsageStatsMessage buildParsed() throws InvalidProtocolBufferException {
     UsageStatsMessage result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -107,10 +107,10 @@ public final class ValueList extends com.google.b.h {
 
         /**
          * Counts the header under number 1 when set, and every item under number 2. Must match the
-         * fields a() writes. Cached after the first call.
+         * fields writeTo() writes. Cached after the first call.
          */
         @Override
-        public int b() {
+        public int getSerializedSize() {
                 int size = memoizedSerializedSize;
 
                 if (size != -1)
@@ -120,7 +120,7 @@ public final class ValueList extends com.google.b.h {
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        size += com.google.b.e.b(1, header);
+                        size += com.google.b.e.computeMessageSize(1, header);
 
                 }
 
@@ -128,7 +128,7 @@ public final class ValueList extends com.google.b.h {
 
                         size += com.google.b.e
 
-                                .b(2, (com.google.b.m) items.get(i));
+                                .computeMessageSize(2, (com.google.b.m) items.get(i));
 
                 }
 
@@ -139,22 +139,22 @@ public final class ValueList extends com.google.b.h {
         }
 
         @Override
-        public void a(com.google.b.e output)
+        public void writeTo(com.google.b.e output)
 
                         throws IOException {
 
                 // Caches the size before output begins. The return value is unused.
-                b();
+                getSerializedSize();
 
                 if ((bits & 0x00000001) == 0x00000001) {
 
-                        output.a(1, header);
+                        output.writeMessage(1, header);
 
                 }
 
                 for (int i = 0; i < items.size(); i++) {
 
-                        output.a(2, (com.google.b.m) items.get(i));
+                        output.writeMessage(2, (com.google.b.m) items.get(i));
 
                 }
 
@@ -167,9 +167,9 @@ public final class ValueList extends com.google.b.h {
 
         public static ValueList parseFrom(InputStream inputStream)
 
-                        throws com.google.b.l {
+                        throws com.google.protobuf.InvalidProtocolBufferException {
 
-                return ((ValueListBuilder) newBuilder().a(inputStream)).buildParsed();
+                return ((ValueListBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
 
         }
 

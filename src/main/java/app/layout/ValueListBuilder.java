@@ -2,14 +2,14 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Builds ValueList. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds ValueList. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class ValueListBuilder extends i {
   private ValueListBuilder() {}
@@ -61,15 +61,15 @@ public final class ValueListBuilder extends i {
   }
 
   @Override
-  public ValueListBuilder a(d input)
+  public ValueListBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -79,13 +79,13 @@ public final class ValueListBuilder extends i {
           if ((bitField & 0x00000001) == 0x00000001) {
             subBuilder.mergeFrom(header);
           }
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           setHeader(subBuilder.buildPartial());
           break;
         }
         case 18: {
           ServiceStatusBuilder subBuilder = ServiceStatus.newBuilder();
-          input.a(subBuilder);
+          input.readMessage(subBuilder);
           items.add(subBuilder.buildPartial());
           break;
         }
@@ -101,17 +101,17 @@ public final class ValueListBuilder extends i {
     return result;
   }
 
-  public ValueList build() throws l {
+  public ValueList build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public ValueList buildParsed() throws l {
+  public ValueList buildParsed() throws InvalidProtocolBufferException {
     ValueList result = buildPartial();
     if (!result.checkInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

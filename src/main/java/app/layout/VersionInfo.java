@@ -67,52 +67,52 @@ public final class VersionInfo extends h {
   }
 
   @Override
-  public void a(com.google.b.e output)
+  public void writeTo(com.google.b.e output)
                       throws IOException {
-    b();
+    getSerializedSize();
     if (((bitField & 0x00000001) == 0x00000001)) {
-      output.a(1, major);
+      output.writeInt32(1, major);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
-      output.a(2, minor);
+      output.writeInt32(2, minor);
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
-      output.a(3, build);
+      output.writeInt32(3, build);
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
-      output.a(4, revision);
+      output.writeInt32(4, revision);
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
-      output.a(5, servicePack);
+      output.writeInt32(5, servicePack);
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int b() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField & 0x00000001) == 0x00000001)) {
       size += com.google.b.e
-        .d(1, major);
+        .computeInt32Size(1, major);
     }
     if (((bitField & 0x00000002) == 0x00000002)) {
       size += com.google.b.e
-        .d(2, minor);
+        .computeInt32Size(2, minor);
     }
     if (((bitField & 0x00000004) == 0x00000004)) {
       size += com.google.b.e
-        .d(3, build);
+        .computeInt32Size(3, build);
     }
     if (((bitField & 0x00000008) == 0x00000008)) {
       size += com.google.b.e
-        .d(4, revision);
+        .computeInt32Size(4, revision);
     }
     if (((bitField & 0x00000010) == 0x00000010)) {
       size += com.google.b.e
-        .d(5, servicePack);
+        .computeInt32Size(5, servicePack);
     }
     memoizedSerializedSize = size;
     return size;

@@ -2,11 +2,11 @@ package app.layout;
 
 import com.google.b.d;
 import com.google.b.i;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Builds VersionInfo. Setters set the presence bit of their field, and a(d) reads the wire form.
+ * Builds VersionInfo. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
 public final class VersionInfoBuilder extends i {
   private VersionInfoBuilder() {}
@@ -73,42 +73,42 @@ public final class VersionInfoBuilder extends i {
   }
 
   @Override
-  public VersionInfoBuilder a(d input)
+  public VersionInfoBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.a(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 8: {
           bitField |= 0x00000001;
-          major = input.b();
+          major = input.readInt32();
           break;
         }
         case 16: {
           bitField |= 0x00000002;
-          minor = input.b();
+          minor = input.readInt32();
           break;
         }
         case 24: {
           bitField |= 0x00000004;
-          build = input.b();
+          build = input.readInt32();
           break;
         }
         case 32: {
           bitField |= 0x00000008;
-          revision = input.b();
+          revision = input.readInt32();
           break;
         }
         case 40: {
           bitField |= 0x00000010;
-          servicePack = input.b();
+          servicePack = input.readInt32();
           break;
         }
       }
@@ -126,17 +126,17 @@ public final class VersionInfoBuilder extends i {
     return result;
   }
 
-  public VersionInfo build() throws l {
+  public VersionInfo build() throws InvalidProtocolBufferException {
     return buildParsed();
   }
 
   /**
-   * Throws l when a required field is missing.
+   * Throws InvalidProtocolBufferException when a required field is missing.
    */
-  public VersionInfo buildParsed() throws l {
+  public VersionInfo buildParsed() throws InvalidProtocolBufferException {
     VersionInfo result = buildPartial();
     if (!result.isInitialized()) {
-      throw new l("Message missing required fields");
+      throw new InvalidProtocolBufferException("Message missing required fields");
     }
     return result;
   }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.b.c;
+import com.google.protobuf.ByteString;
 import com.google.b.e;
 import com.google.b.h;
-import com.google.b.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,10 +18,10 @@ import org.junit.Test;
 public class MessagesTest {
 	private static byte[] bytes(h message) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		e output = e.a(bytes);
-		message.a(output);
-		output.a();
-		assertEquals(message.b(), bytes.size());
+		e output = e.newInstance(bytes);
+		message.writeTo(output);
+		output.flush();
+		assertEquals(message.getSerializedSize(), bytes.size());
 		return bytes.toByteArray();
 	}
 
@@ -29,7 +29,7 @@ public class MessagesTest {
 		return new ByteArrayInputStream(bytes(message));
 	}
 
-	private static MediaItem header(RemoteCommand command) throws l {
+	private static MediaItem header(RemoteCommand command) throws InvalidProtocolBufferException {
 		return MediaItem.newBuilder().setId(7).setCount(2).setName("Knoten ü").setType(command).build();
 	}
 
@@ -37,7 +37,7 @@ public class MessagesTest {
 	public void tokenMessageRoundTrip() throws IOException {
 		byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 0, 1};
 		TokenMessage m = TokenMessage.parseFrom(in(TokenMessage.newBuilder()
-				.setHeader(header(RemoteCommand.GET_SCREENSHOT)).setPayload(c.a(jpeg)).build()));
+				.setHeader(header(RemoteCommand.GET_SCREENSHOT)).setPayload(ByteString.copyFrom(jpeg)).build()));
 		assertEquals(7, m.getHeader().getId());
 		assertEquals(2, m.getHeader().getCount());
 		assertEquals("Knoten ü", m.getHeader().getName());
@@ -102,36 +102,36 @@ public class MessagesTest {
 
 	@Test
 	public void mediaMessagesRoundTrip() throws IOException {
-		ItemRef ref = ((MediaRefBuilder) MediaRefBuilder.create().a(in(ItemRef.newBuilder().setItem(header(RemoteCommand.OPEN)).setToken("t").build()))).buildParsed();
+		ItemRef ref = ((MediaRefBuilder) MediaRefBuilder.create().mergeFrom(in(ItemRef.newBuilder().setItem(header(RemoteCommand.OPEN)).setToken("t").build()))).buildParsed();
 		assertEquals("t", ref.getToken());
-		MediaInfo info = ((MediaInfoBuilder) MediaInfoBuilder.create().a(in(MediaInfo.newBuilder().setTitle("a").setType(MediaType.MUSIC)
+		MediaInfo info = ((MediaInfoBuilder) MediaInfoBuilder.create().mergeFrom(in(MediaInfo.newBuilder().setTitle("a").setType(MediaType.MUSIC)
 				.setArtist("b").setAlbum("c").setGenre("d").setSize(1234567890123L).build()))).buildParsed();
 		assertEquals(MediaType.MUSIC, info.getType());
 		assertEquals(1234567890123L, info.getSize());
 		assertFalse(info.hasUrl());
-		MediaQuery q = ((MediaQueryBuilder) MediaQueryBuilder.create().a(in(MediaQuery.newBuilder().setName("n").setCategory(RemoteCommand.GET_FILES)
+		MediaQuery q = ((MediaQueryBuilder) MediaQueryBuilder.create().mergeFrom(in(MediaQuery.newBuilder().setName("n").setCategory(RemoteCommand.GET_FILES)
 				.setOffset(3).build()))).buildParsed();
 		assertEquals(RemoteCommand.GET_FILES, q.getCategory());
 		assertEquals(3, q.getOffset());
-		MediaStats ms = ((MediaStatsBuilder) MediaStatsBuilder.create().a(in(MediaStats.newBuilder().setKey("k").setTotal(-2).build()))).buildParsed();
+		MediaStats ms = ((MediaStatsBuilder) MediaStatsBuilder.create().mergeFrom(in(MediaStats.newBuilder().setKey("k").setTotal(-2).build()))).buildParsed();
 		assertEquals(-2, ms.getTotal());
 		assertFalse(ms.hasCount());
 	}
 
-	@Test(expected = l.class)
+	@Test(expected = InvalidProtocolBufferException.class)
 	public void truncatedInputThrows() throws IOException {
-		byte[] data = bytes(TokenMessage.newBuilder().setHeader(header(RemoteCommand.LOGIN)).setPayload(c.a("hello")).build());
+		byte[] data = bytes(TokenMessage.newBuilder().setHeader(header(RemoteCommand.LOGIN)).setPayload(ByteString.copyFromUtf8("hello")).build());
 		TokenMessage.parseFrom(new ByteArrayInputStream(Arrays.copyOf(data, data.length - 2)));
 	}
 
-	@Test(expected = l.class)
+	@Test(expected = InvalidProtocolBufferException.class)
 	public void missingRequiredFieldThrows() throws IOException {
 		MediaItem noName = MediaItem.newBuilder().setId(1).setCount(1).setType(RemoteCommand.LOCK).buildPartial();
 		TokenMessage.parseFrom(in(TokenMessage.newBuilder().setHeader(noName).buildPartial()));
 	}
 
-	@Test(expected = l.class)
-	public void buildWithoutRequiredFieldThrows() throws l {
+	@Test(expected = InvalidProtocolBufferException.class)
+	public void buildWithoutRequiredFieldThrows() throws InvalidProtocolBufferException {
 		NodeState.newBuilder().setOnlineState(1).build();
 	}
 }

@@ -82,7 +82,7 @@ public class ProtocolClient {
 	 * OsType number, album = OS version.
 	 */
 	public Node parseNodeInfo(byte[] data) throws IOException {
-		MediaQuery info = ((MediaQueryBuilder) MediaQueryBuilder.create().a(new ByteArrayInputStream(data))).buildParsed();
+		MediaQuery info = ((MediaQueryBuilder) MediaQueryBuilder.create().mergeFrom(new ByteArrayInputStream(data))).buildParsed();
 		OsType os = OsType.forNumber(info.getOffset());
 		Node node = new Node();
 		node.setNodeId(info.getName());
@@ -111,7 +111,7 @@ public class ProtocolClient {
 		long start = System.currentTimeMillis();
 		String url = "https://" + node.getHost() + ":" + node.getPort() + "/";
 		TokenMessage answer = post(client(), url + "reg/init", message(0, deviceHash(), null));
-		node.setToken(answer.getPayload().c());
+		node.setToken(answer.getPayload().toStringUtf8());
 		node.setMessage(answer.getHeader().getName());
 		ResponseData result = new ResponseData(url, System.currentTimeMillis() - start);
 		result.setSecure(true);
@@ -169,7 +169,7 @@ public class ProtocolClient {
 		System.arraycopy(challenge, 0, proof, token.length + key.length, challenge.length);
 		TokenMessage answer = post(client(), session.getNodeName() + "auth",
 				message(authType, deviceHash(), args(session.getLabel(), null, hex(sha1(proof)), null)));
-		session.setSessionId(answer.getPayload().c());
+		session.setSessionId(answer.getPayload().toStringUtf8());
 		session.setMode(authType);
 		session.setTimestamp(System.currentTimeMillis());
 		return session;
@@ -275,7 +275,7 @@ public class ProtocolClient {
 			if (response.getStatusLine().getStatusCode() != 200 || entity == null)
 				throw new ErrorCodeException(2103, "invalid answer: " + response.getStatusLine());
 			answer = TokenMessage.parseFrom(entity.getContent());
-		} catch (com.google.b.l e) {
+		} catch (com.google.protobuf.InvalidProtocolBufferException e) {
 			throw new ErrorCodeException(2103, "invalid answer: " + e.getMessage());
 		} finally {
 			EntityUtils.consume(entity);
@@ -293,7 +293,7 @@ public class ProtocolClient {
 		TokenMessageBuilder b = TokenMessageBuilder.create().setHeader(
 				MediaItemBuilder.create().setId(number).setCount(0).setName(caller).setType(cmd).build());
 		if (args != null)
-			b.setPayload(com.google.b.c.a(args.toByteArray()));
+			b.setPayload(com.google.protobuf.ByteString.copyFrom(args.toByteArray()));
 		return b.build();
 	}
 

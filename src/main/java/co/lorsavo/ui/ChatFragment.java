@@ -62,7 +62,7 @@ public class ChatFragment extends SessionBaseFragment implements View.OnClickLis
 	public void onCommandResult(RemoteCommand command, long handlerId, Object data) {
 		String reply = null;
 		if (data instanceof TokenMessage)
-			reply = ((TokenMessage) data).getPayload().c();
+			reply = ((TokenMessage) data).getPayload().toStringUtf8();
 		if (reply == null || reply.length() == 0)
 			reply = getString(StringResources.node_session_chat_no_response);
 		addMessage(LayoutIds.chat_item_reply, reply);
