@@ -2,4 +2,8 @@
 package com.google.ads;
 
 public class AdRequest {
+	/** The only error the stand-in reports. */
+	public enum ErrorCode {
+		NO_FILL
+	}
 }

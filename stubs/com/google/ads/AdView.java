@@ -22,12 +22,12 @@ public class AdView extends View implements Ad {
 
 	public void loadAd(AdRequest request) {
 		if (listener != null) {
-			listener.onFailedToReceiveAd(this, e_2.NO_FILL);
+			listener.onFailedToReceiveAd(this, AdRequest.ErrorCode.NO_FILL);
 		}
 	}
 
 	/** Destroys the view: drops its listener. */
-	public void a() {
+	public void destroy() {
 		listener = null;
 	}
 

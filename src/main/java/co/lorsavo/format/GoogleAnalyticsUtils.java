@@ -8,7 +8,7 @@ import android.util.Log;
 
 public class GoogleAnalyticsUtils {
 	private static GoogleAnalyticsUtils instance;
-	com.google.a.a.a.i tracker;
+	com.google.android.apps.analytics.GoogleAnalyticsTracker tracker;
 
 	/**
 	 * The first call builds the instance from the application context, so the static field holds
@@ -24,7 +24,7 @@ public class GoogleAnalyticsUtils {
 	}
 
 	public void dispatch() {
-		tracker.d();
+		tracker.dispatch();
 	}
 
 	public void trackPageView(String page) {
@@ -34,8 +34,8 @@ public class GoogleAnalyticsUtils {
 
 	private GoogleAnalyticsUtils(Context context) {
 		// Create the tracker
-		tracker = com.google.a.a.a.i.a();
-		tracker.a("UA-XXXXXXXX-X", 20, context);
+		tracker = com.google.android.apps.analytics.GoogleAnalyticsTracker.getInstance();
+		tracker.startNewSession("UA-XXXXXXXX-X", 20, context);
 		// Check if this is the first run so we can track apiLevel and model
 		Log.d("GoogleAnalyticsUtils", "Initializing Analytics");
 		SharedPreferences prefs = PreferenceManager
@@ -49,8 +49,8 @@ public class GoogleAnalyticsUtils {
 			String apiLevel = Integer.toString(apiLevelSDK);
 
 			String model = android.os.Build.MODEL;
-			tracker.a(1, "apiLevel", apiLevel, 1);
-			tracker.a(2, "model", model, 1);
+			tracker.setCustomVar(1, "apiLevel", apiLevel, 1);
+			tracker.setCustomVar(2, "model", model, 1);
 			// Set Flage so we know we've executed at least once
 			prefs.edit().putBoolean("firstRun", false).commit();
 		}

@@ -11,16 +11,16 @@ class TrackPageViewTask implements Runnable {
 
 	private final String pageName;
 
-	TrackPageViewTask(GoogleAnalyticsUtils googleanalyticsutils,
-			String s) {
-		analyticsUtils = googleanalyticsutils;
-		pageName = s;
+	TrackPageViewTask(GoogleAnalyticsUtils analyticsUtils,
+			String pageName) {
+		this.analyticsUtils = analyticsUtils;
+		this.pageName = pageName;
 	}
 
 	@Override
 	public void run() {
 		try {
-			analyticsUtils.tracker.a(pageName);
+			analyticsUtils.tracker.trackPageView(pageName);
 			Log.d("GoogleAnalyticsUtils", (new StringBuilder(
 					"Analytics trackPageView: ")).append(pageName).toString());
 		} catch (Exception exception) {

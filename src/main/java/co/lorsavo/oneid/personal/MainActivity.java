@@ -14,7 +14,6 @@ import com.google.ads.AdListener;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
-import com.google.ads.e_2;
 
 /**
  * Main screen for this version: adds a banner ad built in code and handles the upgrade menu item
@@ -37,14 +36,14 @@ public class MainActivity extends NodeMainActivity implements AdListener {
 	 super.onCreate(savedInstanceState);
 	
 	 // 在运行时生成，而非通过xml layout添加
-	 adView = new AdView(this, AdSize.b, "YOUR_AD_UNIT_ID");
+	 adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 	
 	 // 添加到home界面
 	 adView.setAdListener(this);
 	 // The layout set up by super.onCreate must contain home_root, otherwise findViewById returns
 	 // null and addView throws.
-	 ViewGroup g1 = (ViewGroup)findViewById(R.id.home_root); 
-	 g1.addView(adView);
+	 ViewGroup homeRoot = (ViewGroup)findViewById(R.id.home_root); 
+	 homeRoot.addView(adView);
 	
 	 AdRequest request = new AdRequest();
 	 adView.loadAd(request);
@@ -54,22 +53,22 @@ public class MainActivity extends NodeMainActivity implements AdListener {
 	
 	 }
 	
-	 public void onFailedToReceiveAd(Ad arg0, e_2 arg1)
+	 public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error)
 	 {
-	 Log.v("oneID", "failed to received AD, Error:" + arg1);
+	 Log.v("oneID", "failed to received AD, Error:" + error);
 	 }
 	
-	 public void b(Ad arg0)
-	 {
-	
-	 }
-	
-	 public void c(Ad arg0)
+	 public void b(Ad ad)
 	 {
 	
 	 }
 	
-	 public void d(Ad arg0)
+	 public void c(Ad ad)
+	 {
+	
+	 }
+	
+	 public void onReceiveAd(Ad ad)
 	 {
 	 Log.v("oneID", "Success received AD");
 	 }
@@ -79,7 +78,7 @@ public class MainActivity extends NodeMainActivity implements AdListener {
 	 {
 	 if (adView != null)
 	 {
-	 adView.a();
+	 adView.destroy();
 	 }
 	 super.onDestroy();
 	 }
