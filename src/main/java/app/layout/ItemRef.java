@@ -17,7 +17,7 @@ public final class ItemRef extends h {
   MediaItem item;
   Object token;
 
-  ItemRef(MediaRefBuilder builder) {
+  ItemRef(ItemRefBuilder builder) {
     super(builder);
   }
 
@@ -25,13 +25,13 @@ public final class ItemRef extends h {
 
   public static ItemRef getDefaultInstance() { return DEFAULT_INSTANCE; }
 
-  public static MediaRefBuilder newBuilder() {
-    return MediaRefBuilder.create();
+  public static ItemRefBuilder newBuilder() {
+    return ItemRefBuilder.create();
   }
 
   public static ItemRef parseFrom(InputStream inputStream)
       throws InvalidProtocolBufferException {
-    return ((MediaRefBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
+    return ((ItemRefBuilder) newBuilder().mergeFrom(inputStream)).buildParsed();
   }
 
   private ByteString getTokenBytes() {

@@ -102,7 +102,7 @@ public class MessagesTest {
 
 	@Test
 	public void mediaMessagesRoundTrip() throws IOException {
-		ItemRef ref = ((MediaRefBuilder) MediaRefBuilder.create().mergeFrom(in(ItemRef.newBuilder().setItem(header(RemoteCommand.OPEN)).setToken("t").build()))).buildParsed();
+		ItemRef ref = ((ItemRefBuilder) ItemRefBuilder.create().mergeFrom(in(ItemRef.newBuilder().setItem(header(RemoteCommand.OPEN)).setToken("t").build()))).buildParsed();
 		assertEquals("t", ref.getToken());
 		MediaInfo info = ((MediaInfoBuilder) MediaInfoBuilder.create().mergeFrom(in(MediaInfo.newBuilder().setTitle("a").setType(MediaType.MUSIC)
 				.setArtist("b").setAlbum("c").setGenre("d").setSize(1234567890123L).build()))).buildParsed();

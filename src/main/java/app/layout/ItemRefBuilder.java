@@ -8,18 +8,18 @@ import java.io.IOException;
 /**
  * Builds ItemRef. Setters set the presence bit of their field, and mergeFrom reads the wire form.
  */
-public final class MediaRefBuilder extends i {
-  private MediaRefBuilder() {}
+public final class ItemRefBuilder extends i {
+  private ItemRefBuilder() {}
 
-  public static MediaRefBuilder create() {
-    return new MediaRefBuilder();
+  public static ItemRefBuilder create() {
+    return new ItemRefBuilder();
   }
 
   private int bitField;
   private MediaItem item = MediaItem.getDefaultInstance();
   private Object token = "";
 
-  public MediaRefBuilder setItem(MediaItem value) {
+  public ItemRefBuilder setItem(MediaItem value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -28,7 +28,7 @@ public final class MediaRefBuilder extends i {
     return this;
   }
 
-  private MediaRefBuilder mergeItem(MediaItem value) {
+  private ItemRefBuilder mergeItem(MediaItem value) {
     if (((bitField & 0x00000001) == 0x00000001) &&
         item != MediaItem.getDefaultInstance()) {
       item =
@@ -40,7 +40,7 @@ public final class MediaRefBuilder extends i {
     return this;
   }
 
-  public MediaRefBuilder setToken(String value) {
+  public ItemRefBuilder setToken(String value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -49,7 +49,7 @@ public final class MediaRefBuilder extends i {
     return this;
   }
 
-  public MediaRefBuilder mergeFrom(ItemRef other) {
+  public ItemRefBuilder mergeFrom(ItemRef other) {
     if (other == ItemRef.getDefaultInstance()) return this;
     if (other.hasItem()) {
       mergeItem(other.getItem());
@@ -61,7 +61,7 @@ public final class MediaRefBuilder extends i {
   }
 
   @Override
-  public MediaRefBuilder mergeFrom(d input)
+  public ItemRefBuilder mergeFrom(d input)
       throws IOException {
     while (true) {
       int tag = input.readTag();
