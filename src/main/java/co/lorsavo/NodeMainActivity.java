@@ -97,9 +97,9 @@ public class NodeMainActivity extends FragmentActivity implements NodeListener, 
 		adapter = new NodeAdapter();
 		list.setAdapter(adapter);
 		registerForContextMenu(list);
-		findViewById(ViewIds.btn_title_add).setOnClickListener(new ActivityClickListener(this));
-		findViewById(ViewIds.btn_title_share).setOnClickListener(new GestureResetListener(this));
-		findViewById(ViewIds.title_logo).setOnClickListener(new GestureStartListener(this));
+		findViewById(ViewIds.btn_title_add).setOnClickListener(new AddNodeClickListener(this));
+		findViewById(ViewIds.btn_title_share).setOnClickListener(new ShareClickListener(this));
+		findViewById(ViewIds.title_logo).setOnClickListener(new AboutClickListener(this));
 
 		Utils.loadVersionInfo(this);
 		Utils.showWelcomeDialog(this);

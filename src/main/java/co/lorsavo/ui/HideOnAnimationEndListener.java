@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 class HideOnAnimationEndListener implements Animation.AnimationListener {
 
-	final FadeOutRunnable runner;
+	final SlideDownRunnable runner;
 	private final View view;
 	
-	HideOnAnimationEndListener(FadeOutRunnable runner, View view) {
+	HideOnAnimationEndListener(SlideDownRunnable runner, View view) {
 		this.runner = runner;
 		this.view = view;
 	}

@@ -153,7 +153,7 @@ public class MouseFragment extends SessionBaseFragment
 		if (slideDownAnimation == null || slideUpAnimation == null) {
 			return;
 		}
-		v.postDelayed(new FadeInRunnable(this, v), 500L);
+		v.postDelayed(new SlideUpRunnable(this, v), 500L);
 	}
 
 	@Override

@@ -2,12 +2,12 @@ package co.lorsavo.ui;
 
 import android.view.View;
 
-class FadeOutRunnable implements Runnable {
+class SlideDownRunnable implements Runnable {
 
-	final FadeInAnimationListener listener;
+	final SlideUpAnimationListener listener;
 	private final View view;
 	
-	FadeOutRunnable(FadeInAnimationListener listener, View view) {
+	SlideDownRunnable(SlideUpAnimationListener listener, View view) {
 		this.listener = listener;
 		this.view = view;
 	}

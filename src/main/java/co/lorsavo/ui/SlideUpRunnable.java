@@ -2,12 +2,12 @@ package co.lorsavo.ui;
 
 import android.view.View;
 
-class FadeInRunnable implements Runnable {
+class SlideUpRunnable implements Runnable {
 
 	final MouseFragment fragment;
 	private final View view;
 
-	FadeInRunnable(MouseFragment fragment, View view) {
+	SlideUpRunnable(MouseFragment fragment, View view) {
 		this.fragment = fragment;
 		this.view = view;
 	}
@@ -16,7 +16,7 @@ class FadeInRunnable implements Runnable {
 	 * The shared slideUpAnimation gets a new listener on each run, tied to this view.
 	 */
 	public void run() {
-		fragment.slideUpAnimation.setAnimationListener(new FadeInAnimationListener(this, view));
+		fragment.slideUpAnimation.setAnimationListener(new SlideUpAnimationListener(this, view));
 		view.setVisibility(View.VISIBLE);
 		view.startAnimation(fragment.slideUpAnimation);
 	}

@@ -2,12 +2,12 @@ package co.lorsavo;
 
 import android.view.View;
 
-class ActivityClickListener implements View.OnClickListener {
-	final NodeMainActivity outer;
+class AddNodeClickListener implements View.OnClickListener {
+	final NodeMainActivity activity;
 
-	ActivityClickListener(NodeMainActivity mainActivity)
+	AddNodeClickListener(NodeMainActivity mainActivity)
 	{
-		outer=mainActivity;
+		activity=mainActivity;
 	}
 	/**
 	 * Triggers the "add new node" action.
@@ -18,6 +18,6 @@ class ActivityClickListener implements View.OnClickListener {
 	public void onClick(View view)
 	{
 		// Passes the clicked view straight through to the activity's openAddNode.
-		outer.openAddNode(view);
+		activity.openAddNode(view);
 	}
 }
