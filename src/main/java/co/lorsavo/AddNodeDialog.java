@@ -23,7 +23,7 @@ class AddNodeDialog extends Dialog implements View.OnClickListener {
 	 */
 	private static final int DEFAULT_PORT = 4638;
 
-	final NodeMainActivity outer;
+	final NodeMainActivity activity;
 
 	/**
 	 * What the host answered; null until a fetch succeeds.
@@ -32,7 +32,7 @@ class AddNodeDialog extends Dialog implements View.OnClickListener {
 
 	AddNodeDialog(NodeMainActivity mainActivity) {
 		super(mainActivity);
-		outer = mainActivity;
+		activity = mainActivity;
 		setTitle(StringResources.node_add);
 		setContentView(LayoutIds.activity_add_node);
 		findViewById(ViewIds.btnFetchInfo).setOnClickListener(this);
@@ -79,11 +79,11 @@ class AddNodeDialog extends Dialog implements View.OnClickListener {
 				}
 			}.start();
 		} else if (v.getId() == ViewIds.btnAddNode) {
-			boolean saved = outer.nodeManager.saveNode(getContext().getContentResolver(), node, true);
-			Toast.makeText(outer, saved ? StringResources.node_add_success : StringResources.node_add_failed,
+			boolean saved = activity.nodeManager.saveNode(getContext().getContentResolver(), node, true);
+			Toast.makeText(activity, saved ? StringResources.node_add_success : StringResources.node_add_failed,
 					Toast.LENGTH_SHORT).show();
 			if (saved) {
-				outer.nodeManager.syncNodes();
+				activity.nodeManager.syncNodes();
 				dismiss();
 			}
 		} else {
@@ -92,12 +92,12 @@ class AddNodeDialog extends Dialog implements View.OnClickListener {
 	}
 
 	private void onFetched(final Node result, final Exception error) {
-		outer.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				if (error != null) {
 					showError(getContext().getString(StringResources.node_add_fetch_node_error,
-							Utils.getExceptionMessage(outer, error)));
+							Utils.getExceptionMessage(activity, error)));
 					return;
 				}
 				node = result;

@@ -10,14 +10,14 @@ import android.widget.CompoundButton;
  */
 class AskAgainCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-	final SaveCredentialDialog outer;
+	final SaveCredentialDialog dialog;
 	AskAgainCheckListener(SaveCredentialDialog dialog) {
-		outer=dialog;
+		this.dialog = dialog;
 	}
 	@Override
 	public void onCheckedChanged(CompoundButton v, boolean isChecked) {
 		// mainActivity must already be set by the dialog's init.
-		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(outer.mainActivity.getBaseContext());
+		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(dialog.mainActivity.getBaseContext());
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ask_for_save_credential", isChecked);
 		// commit() writes synchronously; the checkbox state is stored as is.

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Dialog button listener that cancels the dialog, so any cancel handling on it runs.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
-	final NodeMainActivity outer;
+	final NodeMainActivity activity;
 
 	CancelDialogListener(NodeMainActivity mainActivity)
 	{
-		outer=mainActivity;
+		activity=mainActivity;
 	}
 	/**
 	 * Cancels a dialog.

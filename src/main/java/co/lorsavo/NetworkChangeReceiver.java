@@ -8,19 +8,19 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 class NetworkChangeReceiver extends BroadcastReceiver {
-	final NodeMainActivity outer;
+	final NodeMainActivity activity;
 
 	NetworkChangeReceiver(NodeMainActivity mainActivity){
 		super();
-		outer=mainActivity;
+		activity=mainActivity;
 	}
 	/**
 	 * Re-initializes the node manager.
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String nodeId = null;
-		String nodeName = null;
+		String networkId = null;
+		String networkName = null;
 
 		NetworkInfo networkInfo = intent.getParcelableExtra(
 				ConnectivityManager.EXTRA_NETWORK_INFO);
@@ -30,21 +30,21 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 			// Type 1 is ConnectivityManager.TYPE_WIFI; every other type is treated as mobile data.
 			if (networkInfo.getType() == 1) {
 				// wifi
-				nodeId = outer.wifiManager.getConnectionInfo().getBSSID();
-				// Without a BSSID, the SSID doubles as the node id.
-				if (nodeId == null) {
+				networkId = activity.wifiManager.getConnectionInfo().getBSSID();
+				// Without a BSSID, the SSID doubles as the network id.
+				if (networkId == null) {
 					Log.e("oneID", "the BSSID is null!");
-					nodeId = outer.wifiManager.getConnectionInfo().getSSID();
+					networkId = activity.wifiManager.getConnectionInfo().getSSID();
 				}
-				nodeName = outer.wifiManager.getConnectionInfo().getSSID();
+				networkName = activity.wifiManager.getConnectionInfo().getSSID();
 				Log.v("oneID", "WIFI Ready, the network id is " +
-						nodeId);
+						networkId);
 			} else {
 				// mobile
-				nodeId = "mobileData";
-				nodeName = "MobileDataNetwork";
+				networkId = "mobileData";
+				networkName = "MobileDataNetwork";
 			}
-			outer.initNodeManager(nodeId, nodeName);
+			activity.initNodeManager(networkId, networkName);
 		}
 	}
 }

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Dialog button listener whose click handler has no effect at all.
  */
 class NoOpDialogListener implements DialogInterface.OnClickListener {
-	final NodeMainActivity outer;
+	final NodeMainActivity activity;
 
 	NoOpDialogListener(NodeMainActivity mainActivity)
 	{
-		outer=mainActivity;
+		activity=mainActivity;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int whichButton)

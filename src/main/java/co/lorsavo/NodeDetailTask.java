@@ -22,13 +22,13 @@ import co.lorsavo.session.Session;
  * again on the UI thread to open the details screen with them, or show the error.
  */
 class NodeDetailTask implements Runnable {
-	final NodeMainActivity outer;
+	final NodeMainActivity activity;
 	private final Session session;
 	private Bundle data;
 	private Exception error;
 
 	NodeDetailTask(NodeMainActivity mainActivity, Session session) {
-		outer = mainActivity;
+		activity = mainActivity;
 		this.session = session;
 	}
 
@@ -91,12 +91,12 @@ class NodeDetailTask implements Runnable {
 				Log.e("oneID", "node details: " + e.getMessage(), e);
 				error = e;
 			}
-			outer.runOnUiThread(this);
+			activity.runOnUiThread(this);
 		} else if (error != null) {
-			outer.showError(error);
+			activity.showError(error);
 		} else {
-			outer.dismissProgress();
-			outer.startActivity(new Intent(outer, NodeDetailActivity.class).putExtras(data));
+			activity.dismissProgress();
+			activity.startActivity(new Intent(activity, NodeDetailActivity.class).putExtras(data));
 		}
 	}
 }

@@ -132,8 +132,8 @@ public class NodeMainActivity extends FragmentActivity implements NodeListener, 
 		super.onDestroy();
 	}
 
-	void initNodeManager(String nodeId, String nodeName) {
-		nodeManager.init(this, nodeId, nodeName);
+	void initNodeManager(String networkId, String networkName) {
+		nodeManager.init(this, networkId, networkName);
 	}
 
 	public void openAddNode(View view) {
@@ -231,7 +231,7 @@ public class NodeMainActivity extends FragmentActivity implements NodeListener, 
 		switch (item.getItemId()) {
 		case ViewIds.node_register:
 			// An announced node has no row yet; the registration is saved in it.
-			nodeManager.hasNode(node.getNodeId());
+			nodeManager.persistNode(node.getNodeId());
 			Intent intent = new Intent(this, NodeRegisterActivity.class);
 			intent.putExtra("co.lorsavo.data.node_id", node.getNodeId());
 			startActivityForResult(intent, 4);
@@ -410,8 +410,8 @@ public class NodeMainActivity extends FragmentActivity implements NodeListener, 
 	void saveCredential(Session credential) {
 		String id = nodeManager.getDeviceInfo().getDeviceId();
 		try {
-			byte[] data = Utils.encryptAes(id.toCharArray(), Utils.toAsciiBytes(id), credential.getReply());
-			getSharedPreferences("SC", 0).edit().putString(credential.getTitle() + "_saved_credential",
+			byte[] data = Utils.encryptAes(id.toCharArray(), Utils.toAsciiBytes(id), credential.getKey());
+			getSharedPreferences("SC", MODE_PRIVATE).edit().putString(credential.getTitle() + "_saved_credential",
 					Base64.encodeToString(data, Base64.NO_WRAP)).commit();
 		} catch (Exception e) {
 			Log.e("oneID", e.getMessage(), e);

@@ -1,17 +1,17 @@
 package co.lorsavo;
 
 class NodeReleaseTask implements Runnable {
-	final NodeMainActivity outer;
+	final NodeMainActivity activity;
 
 	NodeReleaseTask(NodeMainActivity mainActivity)
 	{
-		outer=mainActivity;
+		activity=mainActivity;
 	}
 	@Override
 	public void run() {
 		// Runs persistAll before finalize, then clears the activity's reference to the manager.
-		outer.nodeManager.persistAll();
-		outer.nodeManager.finalize();
-		outer.nodeManager = null;
+		activity.nodeManager.persistAll();
+		activity.nodeManager.finalize();
+		activity.nodeManager = null;
 	}
 }

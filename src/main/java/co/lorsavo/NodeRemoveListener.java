@@ -11,11 +11,11 @@ import co.lorsavo.oneid.R;
  */
 class NodeRemoveListener implements DialogInterface.OnClickListener {
 	private final Node node;
-	final NodeMainActivity outer;
+	final NodeMainActivity activity;
 
 	NodeRemoveListener(NodeMainActivity mainActivity, Node node)
 	{
-		outer=mainActivity;
+		activity=mainActivity;
 		this.node=node;
 	}
 	/**
@@ -27,8 +27,8 @@ class NodeRemoveListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The toast appears only when removeNode reports success; a failure shows nothing.
-		if (outer.nodeManager.removeNode(node)) {
-			Toast.makeText(outer, R.string.node_remove_done, Toast.LENGTH_SHORT).show();
+		if (activity.nodeManager.removeNode(node)) {
+			Toast.makeText(activity, R.string.node_remove_done, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Just cancels this dialog when the associated button is tapped.
  */
 class SaveCredentialCancelListener implements View.OnClickListener {
-	final SaveCredentialDialog outer;
+	final SaveCredentialDialog dialog;
 
 	SaveCredentialCancelListener(SaveCredentialDialog dialog){
-		outer=dialog;
+		this.dialog = dialog;
 	}
 	@Override
 	public void onClick(View v) {
 		// cancel() rather than dismiss(), so onCancel still opens the session.
-		outer.getDialog().cancel();
+		dialog.getDialog().cancel();
 	}
 }

@@ -3,21 +3,21 @@ package co.lorsavo;
 import android.view.View;
 
 class SaveCredentialListener implements View.OnClickListener {
-	final SaveCredentialDialog outer;
+	final SaveCredentialDialog dialog;
 
 	SaveCredentialListener(SaveCredentialDialog dialog)
 	{
-		outer=dialog;
+		this.dialog = dialog;
 	}
 	// Just delegates to mainActivity
 	@Override
 	public void onClick(View v) {
 		// Saves before opening the session; dismiss() does not trigger onCancel, so the session
 		// opens once.
-		outer.mainActivity.saveCredential(outer.credential);
+		dialog.mainActivity.saveCredential(dialog.credential);
 
-		outer.mainActivity.openSessionActivity(outer.credential);
+		dialog.mainActivity.openSessionActivity(dialog.credential);
 
-		outer.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -3,16 +3,16 @@ package co.lorsavo;
 import android.content.DialogInterface;
 
 class WifiEnableListener implements DialogInterface.OnClickListener {
-	final NodeMainActivity outer;
+	final NodeMainActivity activity;
 
 	WifiEnableListener(NodeMainActivity mainActivity)
 	{
-		outer=mainActivity;
+		activity=mainActivity;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int whichButton)
 	{
 		// Turns Wi-Fi on, whichever button fired this listener.
-		outer.wifiManager.setWifiEnabled(true);
+		activity.wifiManager.setWifiEnabled(true);
 	}
 }

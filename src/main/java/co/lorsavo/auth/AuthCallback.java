@@ -9,7 +9,7 @@ import co.lorsavo.session.Session;
  */
 public interface AuthCallback {
 
-	public void onCredentialFetched(String deviceId, Session credential);
+	public void onCredentialFetched(String nodeId, Session credential);
 
 	public void onCredentialVerified(Session credential);
 

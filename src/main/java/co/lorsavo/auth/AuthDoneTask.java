@@ -20,11 +20,11 @@ class AuthDoneTask implements Runnable {
 		if (s.getError() != null) {
 			owner.pending.callback.onSessionError(s, s.getError());
 		} else {
-			owner.startAuth.failedAttempts = 0;
-			if (owner.startAuth.session.key != null) {
-				owner.startAuth.verifyKey(owner.startAuth.session.key);
+			owner.authenticator.failedAttempts = 0;
+			if (owner.authenticator.session.key != null) {
+				owner.authenticator.verifyKey(owner.authenticator.session.key);
 			} else {
-				owner.pending.callback.onRetryRequested(owner.startAuth, s, 0);
+				owner.pending.callback.onRetryRequested(owner.authenticator, s, 0);
 			}
 		}
 	}

@@ -10,19 +10,19 @@ import co.lorsavo.session.Session;
  * given.
  */
 class AuthThread extends Thread {
-	final Authenticator startAuth;
+	final Authenticator authenticator;
 	AuthSession pending;
 
-	AuthThread(Authenticator a, AuthSession s) {
+	AuthThread(Authenticator authenticator, AuthSession pending) {
 		super();
-		this.startAuth = a;
-		pending = s;
+		this.authenticator = authenticator;
+		this.pending = pending;
 	}
 
 	void begin() {
 		if (pending != null) {
 			// Posted before start(), so onStart always reaches the handler ahead of the done task.
-			this.startAuth.handler.post(new AuthStartTask(this));
+			this.authenticator.handler.post(new AuthStartTask(this));
 			start();
 		}
 	}
@@ -38,6 +38,6 @@ class AuthThread extends Thread {
 			Log.e("Authenticator", e.getMessage(), e);
 			credential.setError(e);
 		}
-		this.startAuth.handler.post(new AuthDoneTask(this));
+		this.authenticator.handler.post(new AuthDoneTask(this));
 	}
 }

@@ -50,7 +50,7 @@ public class Authenticator {
 	 * @param id The id of the credential to open
 	 */
 	public static void authenticate(
-			String id, AuthCallback callback, byte[] key, int authType, boolean isProposal
+			String id, AuthCallback callback, byte[] key, int authType, boolean reAuth
 	) {
 		SessionManager sessionManager = SessionManager.getInstance();
 		Session credential = sessionManager.openSession(id);
@@ -58,8 +58,8 @@ public class Authenticator {
 		// Invoke CredentialFetch callback
 		callback.onCredentialFetched(id, credential);
 
-		// If the isProposal flag is set, suppress the check against any existing sessions
-		if (isProposal || key != null || credential.getSessionId() == null) {
+		// If reAuth is set, suppress the check against any existing sessions
+		if (reAuth || key != null || credential.getSessionId() == null) {
 			// Authenticates when proposing, when a key is supplied, or when there is no session
 			// id; otherwise the existing session is reported with fromServer false.
 			new Authenticator().startSession(credential, callback, key, authType);
@@ -91,7 +91,7 @@ public class Authenticator {
 				}
 			} else {
 
-				this.session.credential.setReply(key);
+				this.session.credential.setKey(key);
 
 				// Trigger the onCredentialVerified() callback
 				this.session.callback.onCredentialVerified(this.session.credential);

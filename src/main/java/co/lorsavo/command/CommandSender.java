@@ -53,24 +53,24 @@ public class CommandSender {
 	 * Keyboard Command
 	 * 
 	 * @param event		 KeyEventType
-	 * @param nodeId	 ID of node 
+	 * @param value	 the key codes
 	 */	
-	public void sendKeyboardCommand(KeyEventType event, String nodeId) {
-		// The event number travels in the host field and the node ID in the user field.
-		sendCommand(RemoteCommand.KEYBOARD_COMMAND, Integer.toString(event.getNumber()), nodeId, null);
+	public void sendKeyboardCommand(KeyEventType event, String value) {
+		// The event number travels in the host field and the value in the user field.
+		sendCommand(RemoteCommand.KEYBOARD_COMMAND, Integer.toString(event.getNumber()), value, null);
 	}
 
 	/**
 	 * Mouse Command
 	 * 
 	 * @param event		 MouseEventType
-	 * @param nodeId	 ID of node 
-	 * @param addtion	 additional data
+	 * @param value	 the x offset
+	 * @param extra	 the y offset
 	 */	
-	public void sendMouseCommand(MouseEventType event, String nodeId,String addtion) {
+	public void sendMouseCommand(MouseEventType event, String value,String extra) {
 		// Same layout as the keyboard command; the extra data travels in the password field.
 		sendCommand(RemoteCommand.MOUSE_COMMAND,
-				Integer.toString(event.getNumber()), nodeId, addtion);
+				Integer.toString(event.getNumber()), value, extra);
 	}
 
 	/**

@@ -121,22 +121,22 @@ public class ProtocolClient {
 	}
 
 	/**
-	 * Sends the regpass (message), auth mode (retries), device key (data) and gesture (cookie) with
-	 * the token; the node answers the registration id (header name) and registration token
-	 * (payload), kept in the request's header and body.
+	 * Sends the regpass (message), auth mode, device key and gesture with the token; the node
+	 * answers the registration id (header name) and registration token (payload), kept in the
+	 * request.
 	 */
 	public ResponseData register(ResponseData request) throws Exception {
-		MediaQuery args = args(request.getMessage(), request.getToken(), hex(request.getData()), hex(request.getCookie()));
-		TokenMessage answer = post(client(), request.getUrl() + "reg", message(request.getRetries(), deviceHash(), args));
-		request.setHeader(answer.getHeader().getName().getBytes(StandardCharsets.US_ASCII));
-		request.setBody(answer.getPayload().toByteArray());
+		MediaQuery args = args(request.getMessage(), request.getToken(), hex(request.getDeviceKey()), hex(request.getGesture()));
+		TokenMessage answer = post(client(), request.getUrl() + "reg", message(request.getAuthMode(), deviceHash(), args));
+		request.setRegId(answer.getHeader().getName().getBytes(StandardCharsets.US_ASCII));
+		request.setRegToken(answer.getPayload().toByteArray());
 		return request;
 	}
 
 	/**
 	 * Reads the node's saved row (by the session title, the node id) and asks the node for a
-	 * challenge. Keeps the node's URL in nodeName, the registration id in label, the registration
-	 * token in payload, the auth mode in mode and the challenge in request.
+	 * challenge, and keeps the node's URL, registration id, registration token, auth mode and
+	 * challenge in the session.
 	 */
 	public void initAuthSession(Session session) throws Exception {
 		NodeManager nodes = application().getNodeManager();
@@ -145,32 +145,32 @@ public class ProtocolClient {
 		try {
 			if (!row.moveToFirst())
 				throw new ErrorCodeException(1204, "not registered with " + session.getTitle());
-			session.setNodeName("https://" + row.getString(0) + ":" + row.getInt(1) + "/");
-			session.setLabel(new String(row.getBlob(2), StandardCharsets.US_ASCII));
-			session.setPayload(row.getBlob(3));
-			session.setMode(row.getInt(4));
+			session.setNodeUrl("https://" + row.getString(0) + ":" + row.getInt(1) + "/");
+			session.setRegId(new String(row.getBlob(2), StandardCharsets.US_ASCII));
+			session.setRegToken(row.getBlob(3));
+			session.setAuthMode(row.getInt(4));
 		} finally {
 			row.close();
 		}
-		TokenMessage answer = post(client(), session.getNodeName() + "auth/init",
-				message(session.getMode(), deviceHash(), args(session.getLabel(), null, null, null)));
-		session.setRequest(answer.getPayload().toByteArray());
+		TokenMessage answer = post(client(), session.getNodeUrl() + "auth/init",
+				message(session.getAuthMode(), deviceHash(), args(session.getRegId(), null, null, null)));
+		session.setChallenge(answer.getPayload().toByteArray());
 	}
 
 	/**
-	 * Proves the key (the reply): SHA-1 of registration token + key + challenge. The node answers
+	 * Proves the key: SHA-1 of registration token + key + challenge. The node answers
 	 * the session id.
 	 */
 	public Session finishAuth(Session session, int authType) throws Exception {
-		byte[] token = session.getPayload(), key = session.getReply(), challenge = session.getRequest();
+		byte[] token = session.getRegToken(), key = session.getKey(), challenge = session.getChallenge();
 		byte[] proof = new byte[token.length + key.length + challenge.length];
 		System.arraycopy(token, 0, proof, 0, token.length);
 		System.arraycopy(key, 0, proof, token.length, key.length);
 		System.arraycopy(challenge, 0, proof, token.length + key.length, challenge.length);
-		TokenMessage answer = post(client(), session.getNodeName() + "auth",
-				message(authType, deviceHash(), args(session.getLabel(), null, hex(sha1(proof)), null)));
+		TokenMessage answer = post(client(), session.getNodeUrl() + "auth",
+				message(authType, deviceHash(), args(session.getRegId(), null, hex(sha1(proof)), null)));
 		session.setSessionId(answer.getPayload().toStringUtf8());
-		session.setMode(authType);
+		session.setAuthMode(authType);
 		session.setTimestamp(System.currentTimeMillis());
 		return session;
 	}
@@ -191,7 +191,7 @@ public class ProtocolClient {
 	 * Turns 20 random bytes into 20 letters and digits, so the key survives a trip through ASCII
 	 * text (a gesture's name).
 	 */
-	public byte[] isValidToken(byte[] random) {
+	public byte[] toAsciiKey(byte[] random) {
 		if (!isSha1Length(random))
 			throw new IllegalArgumentException("a key has 20 bytes");
 		byte[] key = new byte[random.length];
@@ -212,10 +212,10 @@ public class ProtocolClient {
 	 * and the call returns at once; its answer is only checked, and failures are logged.
 	 */
 	public Session doCommand(final Session session, boolean async, final SslHttpClient client) throws Exception {
-		if (session.getNodeName() == null || session.getSessionId() == null)
+		if (session.getNodeUrl() == null || session.getSessionId() == null)
 			throw new ErrorCodeException(510, "no session");
 		final RemoteCommand cmd = session.getCommand();
-		final String url = session.getNodeName() + "cmd";
+		final String url = session.getNodeUrl() + "cmd";
 		final TokenMessage request = message(0, session.getSessionId(),
 				args(session.getHost(), session.getUser(), session.getPassword(), null), cmd);
 		if (!async) {

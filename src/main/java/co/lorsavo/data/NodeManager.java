@@ -269,7 +269,7 @@ public class NodeManager {
 					// socket timeout reports instead.
 					if (offset > 6 * 1000)
 					{
-						Log.v("NodeManager", "node " + (String)entry.getKey() + " is offline, offset: \t" + offset);
+						Log.v("NodeManager", "node " + entry.getKey() + " is offline, offset: \t" + offset);
 							
 						node.setOnline(false);
 						change = true;
@@ -527,7 +527,7 @@ public class NodeManager {
 	 * @param nodeId
 	 * @return boolean 持久化是否成功
 	 */
-	public boolean hasNode(String nodeId)
+	public boolean persistNode(String nodeId)
 	{
 		// Returns false for an unknown nodeId, because findNode yields null and persistNode
 		// rejects null.
@@ -684,8 +684,8 @@ public class NodeManager {
 		
 		if (nodeRecord != null)
 		{
-			Node Node = (Node)nodes.get(nodeRecord.index);
-			Node.setOnline(false);
+			Node node = (Node)nodes.get(nodeRecord.index);
+			node.setOnline(false);
 			
 			if (listener != null)
 			{

@@ -9,10 +9,10 @@ class NodeUpdateRunnable implements Runnable
 	
 	private final Node node;
 	
-	NodeUpdateRunnable(UdpListenerThread refreshThread_, Node n)
+	NodeUpdateRunnable(UdpListenerThread refreshThread, Node node)
 	{
-		refreshThread = refreshThread_;
-		node = n;
+		this.refreshThread = refreshThread;
+		this.node = node;
 	}
 	
 	public void run() 

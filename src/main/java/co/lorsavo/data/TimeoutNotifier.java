@@ -7,9 +7,9 @@ class TimeoutNotifier implements Runnable
 {
 	final UdpListenerThread refreshThread;
 	
-	TimeoutNotifier(UdpListenerThread refreshThread_)
+	TimeoutNotifier(UdpListenerThread refreshThread)
 	{
-		refreshThread = refreshThread_;
+		this.refreshThread = refreshThread;
 	}
 	
 	@Override

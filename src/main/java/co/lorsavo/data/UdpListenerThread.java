@@ -34,10 +34,10 @@ class UdpListenerThread extends Thread
 	private Lock writeLock = rw.writeLock(); 
 	private Lock readLock = rw.readLock();
 
-	UdpListenerThread(NodeManager owner_)
+	UdpListenerThread(NodeManager owner)
 	{
 		super();
-		owner = owner_;
+		this.owner = owner;
 	}
 	
 	void requestStop() 
@@ -171,7 +171,7 @@ class UdpListenerThread extends Thread
 		}
 		
 		byte[] receivedData = new byte[256];
-		DatagramPacket r = new DatagramPacket(receivedData, receivedData.length);
+		DatagramPacket packet = new DatagramPacket(receivedData, receivedData.length);
 		Log.v("NodeManager", "Start receiving");
 		
 		try
@@ -189,8 +189,8 @@ class UdpListenerThread extends Thread
 					{
 						// Reset before each receive, because receive shrinks the length to the
 						// last packet's size.
-						r.setLength(receivedData.length);
-						socket.receive(r);
+						packet.setLength(receivedData.length);
+						socket.receive(packet);
 						if (isStopRequested())
 						{
 							onReceiveError(null);
@@ -200,14 +200,14 @@ class UdpListenerThread extends Thread
 						{
 							try
 							{
-								byte[] data = r.getData();
+								byte[] data = packet.getData();
 	
 								// Copies out only the received bytes; anything beyond the 256-byte
 								// buffer is lost.
-								if (data.length != r.getLength())
+								if (data.length != packet.getLength())
 								{
-									byte[] temp = new byte[r.getLength()];
-									System.arraycopy(data, r.getOffset(), temp, 0, r.getLength());
+									byte[] temp = new byte[packet.getLength()];
+									System.arraycopy(data, packet.getOffset(), temp, 0, packet.getLength());
 									data = temp;
 								}
 								

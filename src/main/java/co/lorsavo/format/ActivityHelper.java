@@ -149,7 +149,7 @@ public class ActivityHelper {
 	 * Request code 5 comes back in the host's onActivityResult. setPackage keeps the intent inside
 	 * this app.
 	 */
-	public void openSessionActivity(RemoteCommand remotecommand) {
+	public void openSessionActivity(RemoteCommand command) {
 		Intent intent = new Intent();
 		intent.setAction("co.lorsavo.oneid.session");
 		intent.setPackage(activity.getHostActivity().getPackageName());
@@ -161,26 +161,26 @@ public class ActivityHelper {
 	}
 
 	/**
-	 * A null laststatus is logged as "Clear". The current fragment is told first, then the header.
+	 * A null newStatus is logged as "Clear". The current fragment is told first, then the header.
 	 */
 	public void onSessionStatusChanged(Session session,
-			SessionEvent laststatus, SessionEvent lastfailedstatus,
-			boolean isnewsession) {
+			SessionEvent newStatus, SessionEvent oldStatus,
+			boolean notifyChange) {
 		Log.v("tab",
 				"deal session status::"
-						+ ((laststatus == null) ? "Clear" : laststatus
+						+ ((newStatus == null) ? "Clear" : newStatus
 								.toString()));
 
 		if (currentFragment != null) {
-			currentFragment.onNodeStatusChanged(session, laststatus,
-					lastfailedstatus, isnewsession);
+			currentFragment.onNodeStatusChanged(session, newStatus,
+					oldStatus, notifyChange);
 		}
 
 		HeaderFragment headerfr = activity.getHeaderFragment();
 
 		if (headerfr != null) {
-			headerfr.updateStatus(session, laststatus, lastfailedstatus,
-					isnewsession);
+			headerfr.updateStatus(session, newStatus, oldStatus,
+					notifyChange);
 		}
 	}
 
@@ -212,11 +212,11 @@ public class ActivityHelper {
 			detailview.setVisibility(View.INVISIBLE);
 	}
 
-	public void selectCategory(int cagegory) {
+	public void selectCategory(int category) {
 
-		Log.v("tab", "Category:" + cagegory);
+		Log.v("tab", "Category:" + category);
 
-		switch (cagegory) {
+		switch (category) {
 		default:
 		}
 	}

@@ -52,20 +52,20 @@ public class ActivityHelperHoneycomb extends ActivityHelper {
 					ViewIds.functionHeader);
 
 			if (mousepadHeader != null) {
-				BitmapDrawable drawable1 = new BitmapDrawable(
+				BitmapDrawable mousepadBackground = new BitmapDrawable(
 						BitmapFactory.decodeResource(activity.getHostActivity()
 								.getResources(), DrawableRes.title_background_default));
-				drawable1.setTileModeX(android.graphics.Shader.TileMode.REPEAT);
-				mousepadHeader.setBackgroundDrawable(drawable1);
+				mousepadBackground.setTileModeX(android.graphics.Shader.TileMode.REPEAT);
+				mousepadHeader.setBackgroundDrawable(mousepadBackground);
 			}
 
 			if (functionHeader != null) {
 
-				BitmapDrawable drawable2 = new BitmapDrawable(
+				BitmapDrawable functionBackground = new BitmapDrawable(
 						BitmapFactory.decodeResource(activity.getHostActivity()
 								.getResources(), DrawableRes.title_background_default));
-				drawable2.setTileModeX(android.graphics.Shader.TileMode.REPEAT);
-				functionHeader.setBackgroundDrawable(drawable2);
+				functionBackground.setTileModeX(android.graphics.Shader.TileMode.REPEAT);
+				functionHeader.setBackgroundDrawable(functionBackground);
 			}
 		}
 	}

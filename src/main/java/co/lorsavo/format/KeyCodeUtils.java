@@ -73,24 +73,24 @@ public class KeyCodeUtils {
 	 * "Hi" gives "72;105;" and empty input gives "". Non-ASCII chars give their UTF-16 value, e.g.
 	 * '×' gives 215. Every char is logged at verbose level.
 	 */
-	public static String toAsciiCodes(CharSequence charsequence) {
+	public static String toAsciiCodes(CharSequence text) {
 		int i = 0;
-		if (charsequence == null) {
+		if (text == null) {
 			return null;
 		}
 
 		// Initial capacity only; the builder grows for codes longer than three digits.
-		StringBuilder stringbuilder = new StringBuilder(charsequence.length() * 4);
+		StringBuilder builder = new StringBuilder(text.length() * 4);
 																					
-		for (i = 0; i < charsequence.length(); i++) {
-			char c = charsequence.charAt(i);
+		for (i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
 
 			Log.v("tab", (new StringBuilder("char:")).append(c)
 					.append(",ASCII code").append((int) c).toString());
 
-			stringbuilder.append((new StringBuilder(String.valueOf((int) (c))))
+			builder.append((new StringBuilder(String.valueOf((int) (c))))
 					.append(";").toString());
 		}
-		return stringbuilder.toString();
+		return builder.toString();
 	}
 }

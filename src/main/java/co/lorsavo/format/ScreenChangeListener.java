@@ -17,9 +17,9 @@ class ScreenChangeListener implements
 	/**
 	 * Keeps the workspace so the listener can detach itself when there is only one screen.
 	 */
-	ScreenChangeListener(ActivityHelper activityhelper,
+	ScreenChangeListener(ActivityHelper activityHelper,
 			Workspace workspace) {
-		activityHelper = activityhelper;
+		this.activityHelper = activityHelper;
 		this.workspace = workspace;
 	}
 

@@ -82,17 +82,17 @@ public class Utils {
         }
     }
 
-    private static Intent createAuthIntent(final Context context, final int requesterId,
-            final byte[] cmdBody) {
+    private static Intent createAuthIntent(final Context context, final int authMode,
+            final byte[] gesture) {
         final Intent intent = new Intent();
 
-        switch (requesterId) {
+        switch (authMode) {
             case 2001: // PIN code authentication
                 intent.setClass(context, PincodeAuthActivity.class);
                 break;
             case 1001: // gesture authentication
                 intent.setClass(context, GestureAuthActivity.class);
-                intent.putExtra("co.lorsavo.data.GESTURE", cmdBody);
+                intent.putExtra("co.lorsavo.data.GESTURE", gesture);
                 break;
             default:
                 intent.setClass(context, PincodeAuthActivity.class);
@@ -412,14 +412,14 @@ public class Utils {
      * 
      * @param activity
      *            Application activity requests user authentication
-     * @param requesterId
+     * @param authMode
      *            authentication method: 1001 gesture, 2001 PIN code, 3001 voice
-     * @param cmdBody
+     * @param gesture
      *            data passed to the gesture authentication
      */
-    public static void startAuthActivity(final Activity activity, final int requesterId,
-            final byte[] cmdBody) {
-        if (requesterId == 3001) {
+    public static void startAuthActivity(final Activity activity, final int authMode,
+            final byte[] gesture) {
+        if (authMode == 3001) {
             final Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
@@ -427,7 +427,7 @@ public class Utils {
                     activity.getString(StringResources.wizard_open_voice_speak));
             activity.startActivityForResult(intent, 2);
         } else {
-            final Intent intent = Utils.createAuthIntent(activity, requesterId, cmdBody);
+            final Intent intent = Utils.createAuthIntent(activity, authMode, gesture);
             activity.startActivityForResult(intent, 1);
         }
     }

@@ -45,8 +45,8 @@ public class NodeDetailActivity extends Activity {
         // A missing "SVCCOUNT" reads as 0, so the section shows only its header. Per-service keys
         // are the index, then "SVC", then the resource id in decimal, so service 2's type is
         // "2SVC" followed by the service_type id.
-        int asvcs = data.getInt("SVCCOUNT");
-        for (int i = 0; i < asvcs; i++) {
+        int serviceCount = data.getInt("SVCCOUNT");
+        for (int i = 0; i < serviceCount; i++) {
             addSubHeader(data.getString("" + i + "SVC"
                     + StringResources.service_name));
             addIndentedRow(
@@ -135,8 +135,8 @@ public class NodeDetailActivity extends Activity {
         addHeader(StringResources.detail_header_sessions);
         // A missing "SESCOUNT" reads as 0. Session keys follow the services scheme with "SES" in
         // place of "SVC".
-        int asvcs = data.getInt("SESCOUNT");
-        for (int i = 0; i < asvcs; i++) {
+        int sessionCount = data.getInt("SESCOUNT");
+        for (int i = 0; i < sessionCount; i++) {
             addSubHeader(getString(StringResources.session_id) + " "
                     + data.getString(i + "SES" + StringResources.session_id));
             addIndentedRow(

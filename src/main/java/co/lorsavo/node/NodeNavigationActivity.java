@@ -48,9 +48,9 @@ public class NodeNavigationActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onStatusChanged(Session session, SessionEvent status,
-			SessionEvent detail, boolean hasWait) {
-		mouseFragment.onNodeStatusChange(session, status, detail, hasWait);
+	public void onStatusChanged(Session session, SessionEvent newStatus,
+			SessionEvent oldStatus, boolean notifyChange) {
+		mouseFragment.onNodeStatusChange(session, newStatus, oldStatus, notifyChange);
 		
 	}
 

@@ -45,7 +45,7 @@ public class NodeScreenShotViewer extends FragmentActivity implements
         OnTouchListener, FragmentHost {
     ImageView imageView;
     private ActivityHelper navigationHelper;
-    private NodeManager dataStore;
+    private NodeManager nodeManager;
     Matrix currentMatrix = new Matrix();
     Matrix savedMatrix = new Matrix();
     /**
@@ -183,7 +183,7 @@ public class NodeScreenShotViewer extends FragmentActivity implements
         navigationHelper = ActivityHelper.create(this);
         setContentView(LayoutIds.activity_screenshot);
         try {
-            dataStore = ((OneIdApplication) getApplication()).getNodeManager();
+            nodeManager = ((OneIdApplication) getApplication()).getNodeManager();
         } catch (Exception e) {
             Log.e("NodeScreenShotViewer",e.getMessage(), e);
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -221,7 +221,7 @@ public class NodeScreenShotViewer extends FragmentActivity implements
                 Log.d("NodeScreenShotViewer", "cache path:" + path );
                 // The caption comes from the node whose name lookup matches the active session's
                 // title.
-                String caption = dataStore.findNode(SessionManager.getInstance().getActiveSession().getTitle()).getName();
+                String caption = nodeManager.findNode(SessionManager.getInstance().getActiveSession().getTitle()).getName();
                 intent.putExtra(Intent.EXTRA_SUBJECT,getString(StringResources.screenshot_share_subject, caption) );
                 intent.putExtra(Intent.EXTRA_TEXT,getString( StringResources.screenshot_share_text, SimpleDateFormat.getDateTimeInstance().format(new Date())));
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));

@@ -41,15 +41,15 @@ class ScreenShotFetcher extends Thread {
             try {
                 // do execute the command
                 ProtocolClient client = ProtocolClient.getInstance();
-                Session clonedSession = client.runCommand(session);
+                Session result = client.runCommand(session);
                 // A null result or a result without data counts as an invalid response.
-                if (clonedSession == null || clonedSession.getData() == null) {
+                if (result == null || result.getData() == null) {
                     viewer.handler.post(new InvalidResponseTask(this));
                 } else {
                     // get the data package from command
-                    TokenMessage tsm = (TokenMessage) clonedSession.getData();
+                    TokenMessage answer = (TokenMessage) result.getData();
                     try {
-                        byte[] bytes = tsm.getPayload().toByteArray();
+                        byte[] bytes = answer.getPayload().toByteArray();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // RGB_565 uses 2 bytes per pixel instead of 4. For example, 1920×1080
                         // needs about 4 MB rather than 8 MB.

@@ -65,7 +65,7 @@ class GestureListener implements GestureOverlayView.OnGestureListener, GestureOv
 			if (predictions.size() > 0 && predictions.get(0).score > 3.5) {
 				try {
 					ProtocolClient client = ProtocolClient.getInstance();
-					String keyText = Utils.toAsciiString(client.isValidToken(activity.newRandomKey()));
+					String keyText = Utils.toAsciiString(client.toAsciiKey(activity.newRandomKey()));
 					// The temporary "test" entry is swapped for one named by the key text, so the
 					// saved file holds the stored gesture under that name.
 					lib.removeEntry("test");

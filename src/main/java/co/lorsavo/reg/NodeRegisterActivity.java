@@ -143,19 +143,19 @@ public class NodeRegisterActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Writes the registration into the row whose nodeid matches. The retries field carries the
-	 * auth mode, and only mode 1001 stores the cookie as extradata.
+	 * Writes the registration into the row whose nodeid matches. Only mode 1001 stores the gesture
+	 * as extradata.
 	 */
 	private void saveRegistration(final ResponseData result) {
 		Log.d("Registration", "Node saveRegistration called.");
 		
 		ContentValues values = new ContentValues();
-		values.put("regid", result.getHeader());
-		values.put("regtoken", result.getBody());
+		values.put("regid", result.getRegId());
+		values.put("regtoken", result.getRegToken());
 		values.put("registered", Integer.valueOf(1));
-		values.put("authmode", Integer.valueOf(result.getRetries()));
-		if (result.getRetries() == 1001) {
-			values.put("extradata", result.getCookie());
+		values.put("authmode", Integer.valueOf(result.getAuthMode()));
+		if (result.getAuthMode() == 1001) {
+			values.put("extradata", result.getGesture());
 		}
 		
 		nodeManager.getDatabase().update(null, values, "nodeid=?",
@@ -195,7 +195,7 @@ public class NodeRegisterActivity extends Activity implements OnClickListener {
 			Intent returnIntent = new Intent();
 			returnIntent.putExtra("com.lorsavo.intent.action.return.instruction",
 					100);
-			returnIntent.putExtra("co.lorsavo.data.NODE_AUTH_KEY", request.getData());
+			returnIntent.putExtra("co.lorsavo.data.NODE_AUTH_KEY", request.getDeviceKey());
 			returnIntent.putExtra("co.lorsavo.data.node_id", nodeId);
 			setResult(Activity.RESULT_OK, returnIntent);
 
@@ -235,12 +235,12 @@ public class NodeRegisterActivity extends Activity implements OnClickListener {
 							"co.lorsavo.data.WIZARD_MODE", -1);
 					if (authMode != -1) {
 						failCount = 1;
-						this.request.setRetries(authMode); 
-						this.request.setData(intent
+						this.request.setAuthMode(authMode); 
+						this.request.setDeviceKey(intent
 								.getByteArrayExtra("co.lorsavo.data.DEV_KEY"));
 						if (authMode == 1001){
 							// set gesture data
-							this.request.setCookie(intent
+							this.request.setGesture(intent
 									.getByteArrayExtra("co.lorsavo.data.GESTURE"));
 						}
 					} else {

@@ -1,40 +1,41 @@
 package co.lorsavo.session;
 
 /**
- * Holds one response: URL, timing, code, message, raw parts and any error.
+ * Holds one registration: URL, timing, code, message, the keys and ids sent and answered, and any
+ * error.
  */
 public class ResponseData {
 	private String message;
 	private Exception error;
 	private int code;
-	private byte[] data;
-	private byte[] header;
+	private byte[] deviceKey;
+	private byte[] regId;
 	private byte[] trailer;
-	private byte[] body;
+	private byte[] regToken;
 	private String url;
 	private long timeMs;
 	private boolean secure;
-	private byte[] cookie;
-	private int retries;
+	private byte[] gesture;
+	private int authMode;
 	private String token;
 	/**
-	 * Success-path constructor: no error, not secure, no cookie.
+	 * Success-path constructor: no error, not secure, no gesture.
 	 */
 	public ResponseData(String url, long t) {
 		this.url = url;
 		this.timeMs = t;
 		this.error = null;
 		this.secure = false;
-		this.cookie = null;
+		this.gesture = null;
 	}
 	/**
-	 * Error-only constructor: the URL stays null, and code and retries stay zero.
+	 * Error-only constructor: the URL stays null, and code and auth mode stay zero.
 	 */
 	public ResponseData(Exception e) {
 		this.error = e;
 	}
-	public void setRetries(int retries) {
-		this.retries = retries;
+	public void setAuthMode(int authMode) {
+		this.authMode = authMode;
 	}
 	public void setError(Exception error) {
 		this.error = error;
@@ -45,14 +46,14 @@ public class ResponseData {
 	public void setSecure(boolean secure) {
 		this.secure = secure;
 	}
-	public void setCookie(byte[] cookie) {
-		this.cookie = cookie;
+	public void setGesture(byte[] gesture) {
+		this.gesture = gesture;
 	}
-	public byte[] getCookie() {
-		return cookie;
+	public byte[] getGesture() {
+		return gesture;
 	}
-	public int getRetries() {
-		return retries;
+	public int getAuthMode() {
+		return authMode;
 	}
 	public void setCode(int code) {
 		this.code = code;
@@ -60,33 +61,33 @@ public class ResponseData {
 	public void setMessage(String message) {
 		this.message = message;
 	}
-	public void setBody(byte[] body) {
-		this.body = body;
+	public void setRegToken(byte[] regToken) {
+		this.regToken = regToken;
 	}
-	public void setHeader(byte[] header) {
-		this.header = header;
+	public void setRegId(byte[] regId) {
+		this.regId = regId;
 	}
-	public byte[] getBody() {
-		return body;
+	public byte[] getRegToken() {
+		return regToken;
 	}
 	public void setTrailer(byte[] trailer) {
 		this.trailer = trailer;
 	}
-	public byte[] getHeader() {
-		return header;
+	public byte[] getRegId() {
+		return regId;
 	}
 	public String getToken() {
 		return token;
 	}	
-	public void setData(byte[] data) {
-		this.data = data;
+	public void setDeviceKey(byte[] deviceKey) {
+		this.deviceKey = deviceKey;
 	}
 	public int getCode() {
 		return code;
 	}
 
-	public byte[] getData() {
-		return data;
+	public byte[] getDeviceKey() {
+		return deviceKey;
 	}
 
 	public String getMessage() {
@@ -99,7 +100,7 @@ public class ResponseData {
 		return url;
 	}
 	/**
-	 * Leaves code, message and body untouched.
+	 * Leaves code, message and regToken untouched.
 	 */
 	public void clearError() {
 		this.error = null;

@@ -15,13 +15,13 @@ public class Session {
 	SessionConnection connection;
 	private Bundle extras;
 	private int flags;
-	private int mode;
+	private int authMode;
 
 	private String sessionId = null;
-	private String nodeName;
-	private byte[] request;
-	private byte[] reply;
-	private byte[] payload;
+	private String nodeUrl;
+	private byte[] challenge;
+	private byte[] key;
+	private byte[] regToken;
 	private RemoteCommand lastCommand = null;
 
 	private long timestamp = 0;
@@ -32,7 +32,7 @@ public class Session {
 	private String user = null;
 	private String password = null;
 	private Object data;
-	private String label;
+	private String regId;
 	private String title;
 	private int statusCode;
 
@@ -170,32 +170,32 @@ public class Session {
 		this.extras = extras;
 	}
 
-	public int getMode() {
-		return mode;
+	public int getAuthMode() {
+		return authMode;
 	}
 
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setAuthMode(int authMode) {
+		this.authMode = authMode;
 	}
 
-	public byte[] getReply() {
-		return reply;
+	public byte[] getKey() {
+		return key;
 	}
 
-	public void setReply(byte[] reply) {
-		this.reply = reply;
+	public void setKey(byte[] key) {
+		this.key = key;
 	}
 
 	/**
-	 * Drops error, mode, timestamp, server session id and reply, and stops the background
+	 * Drops error, authMode, timestamp, server session id and key, and stops the background
 	 * connection; command, credentials and data are kept.
 	 */
 	public void reset() {
-		setError((Exception) null);
-		setMode(0);
+		setError(null);
+		setAuthMode(0);
 		setTimestamp(0l);
-		setSessionId((String) null);
-		setReply((byte[]) null);
+		setSessionId(null);
+		setKey(null);
 		closeConnection();
 	}
 
@@ -238,20 +238,20 @@ public class Session {
 		return result;
 	}
 
-	public byte[] getRequest() {
-		return request;
+	public byte[] getChallenge() {
+		return challenge;
 	}
 
-	public void setRequest(byte[] request) {
-		this.request = request;
+	public void setChallenge(byte[] challenge) {
+		this.challenge = challenge;
 	}
 
-	public String getNodeName() {
-		return nodeName;
+	public String getNodeUrl() {
+		return nodeUrl;
 	}
 
-	public void setNodeName(String nodeName) {
-		this.nodeName = nodeName;
+	public void setNodeUrl(String nodeUrl) {
+		this.nodeUrl = nodeUrl;
 	}
 
 	public int getStatusCode() {
@@ -270,20 +270,20 @@ public class Session {
 		this.title = title;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getRegId() {
+		return regId;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setRegId(String regId) {
+		this.regId = regId;
 	}
 
-	public byte[] getPayload() {
-		return payload;
+	public byte[] getRegToken() {
+		return regToken;
 	}
 
-	public void setPayload(byte[] payload) {
-		this.payload = payload;
+	public void setRegToken(byte[] regToken) {
+		this.regToken = regToken;
 	}
 
 }

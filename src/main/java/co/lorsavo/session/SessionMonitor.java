@@ -27,9 +27,9 @@ class SessionMonitor extends Thread {
 		this.session = new Session();
 		this.stopRequested = false;
 		this.connection = c;
-		this.session.setNodeName(s.getNodeName());
+		this.session.setNodeUrl(s.getNodeUrl());
 		this.session.setStatusCode(s.getStatusCode());
-		this.session.setMode(s.getMode());
+		this.session.setAuthMode(s.getAuthMode());
 		this.session.setTimestamp(s.getTimestamp());
 		this.session.setSessionId(s.getSessionId());
 	}
@@ -121,8 +121,7 @@ class SessionMonitor extends Thread {
 							CommandTask t = (CommandTask) it.next();
 							// Not a copy: every task shares the monitor's session, so its outcome
 							// is cleared before each one.
-							Session sessionClone = this.session;
-							sessionClone.clearOutcome();
+							this.session.clearOutcome();
 							TaskEvent e = new TaskEvent(this.connection);
 							try {
 								e.phase = ExecutionPhase.BeforeExecute;

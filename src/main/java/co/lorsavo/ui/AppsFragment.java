@@ -74,7 +74,7 @@ public class AppsFragment extends SessionBaseFragment implements View.OnClickLis
 
 	@Override
 	protected void onNodeStatusChange(Session session, SessionEvent event, SessionEvent oldEvent,
-			boolean initialStatus) {
+			boolean notifyChange) {
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class ChatFragment extends SessionBaseFragment implements View.OnClickLis
 
 	@Override
 	protected void onNodeStatusChange(Session session, SessionEvent event, SessionEvent oldEvent,
-			boolean initialStatus) {
+			boolean notifyChange) {
 	}
 
 	/**

@@ -68,14 +68,14 @@ public class HeaderFragment extends Fragment implements View.OnClickListener {
 		return v;
 	}
 
-	public void updateScreenIndicator(int screenItemsLen, int newScreenIndex, int newScreenCount) {
+	public void updateScreenIndicator(int titleId, int newScreenIndex, int newScreenCount) {
 		if (sectionTitle == null || sectionIndicator == null) {
 			return;
 		}
 		Log.d("tab", "screen count:" + newScreenCount + ",newScreenIndex:" + newScreenIndex);
 		// An index of -1 leaves the indicator unchanged.
 		if (newScreenIndex != -1) {
-			String indicatorTitle = getString(screenItemsLen);
+			String indicatorTitle = getString(titleId);
 			// Arrows point only to the screens that exist: with 3 screens, index 0 gives "title
 			// >", 1 gives "< title >", 2 gives "< title". A single screen (count 1, index 0) hits
 			// this branch first and gets "< title".

@@ -15,7 +15,7 @@ class KeyRepeatRunnable implements Runnable {
 			fragment.sendKeyCode(fragment.pendingView);
 		}
 		// Reschedules itself every 80 ms until removeCallbacks stops it.
-		fragment.handler2.postAtTime(this, SystemClock.uptimeMillis() + 80);
+		fragment.keyRepeatHandler.postAtTime(this, SystemClock.uptimeMillis() + 80);
 	}
 
 }

@@ -19,13 +19,13 @@ class KeyRepeatTouchListener implements View.OnTouchListener {
 				fragment.pendingView = v;
 				// Removes any earlier chain first so that only one repeat runs. The first repeat
 				// fires after 300 ms.
-				fragment.handler2.removeCallbacks(fragment.repeatRunnable);
-				fragment.handler2.postAtTime(fragment.repeatRunnable,
+				fragment.keyRepeatHandler.removeCallbacks(fragment.repeatRunnable);
+				fragment.keyRepeatHandler.postAtTime(fragment.repeatRunnable,
 						SystemClock.uptimeMillis() + 300);
 				break;
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				fragment.handler2.removeCallbacks(fragment.repeatRunnable);
+				fragment.keyRepeatHandler.removeCallbacks(fragment.repeatRunnable);
 				fragment.pendingView = null;
 				break;
 			}

@@ -56,7 +56,7 @@ public class MonitorFragment extends SessionBaseFragment {
 
 	@Override
 	protected void onNodeStatusChange(Session session, SessionEvent event, SessionEvent oldEvent,
-			boolean initialStatus) {
+			boolean notifyChange) {
 	}
 
 	@Override

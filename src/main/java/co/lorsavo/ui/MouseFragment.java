@@ -79,7 +79,7 @@ public class MouseFragment extends SessionBaseFragment
 	final View.OnTouchListener mousePadTouchListener = new MouseTouchListener(this);
 
 	View pendingView = null;
-	Handler handler2 = new Handler();
+	Handler keyRepeatHandler = new Handler();
 
 	Runnable repeatRunnable = new KeyRepeatRunnable(this);
 
@@ -245,7 +245,7 @@ public class MouseFragment extends SessionBaseFragment
 	}
 
 	@Override
-	public void onNodeStatusChange(Session node, SessionEvent newStatus, SessionEvent previousStatus,
+	public void onNodeStatusChange(Session session, SessionEvent newStatus, SessionEvent previousStatus,
 			boolean nodeOnLine) {
 		Log.v("tab", "onNodeStatusChange-MouseFragment:" + newStatus);
 		switch (newStatus) {

@@ -14,20 +14,20 @@ import co.lorsavo.format.Utils;
  */
 class MouseTouchListener implements View.OnTouchListener {
 	
-	final MouseFragment parent;
+	final MouseFragment fragment;
 
 	float lastX, lastY, downX, downY;
 	long downTime;
 	GestureDetector gestureDetector;
 	boolean leftButtonDown, rightClickSent, moved, moveStarted;
 
-	MouseTouchListener(MouseFragment parent) {
-		this.parent = parent;
+	MouseTouchListener(MouseFragment fragment) {
+		this.fragment = fragment;
 		this.leftButtonDown = false;
 		this.rightClickSent = false;
 		this.moved = false;
 		this.moveStarted = false;
-		this.gestureDetector = new GestureDetector(parent.getActivity(),
+		this.gestureDetector = new GestureDetector(fragment.getActivity(),
 				new TapGestureListener(this));
 	}
 
@@ -59,7 +59,7 @@ class MouseTouchListener implements View.OnTouchListener {
 				Log.v("tab", "MouseMove");
 				
 				if (!moveStarted) {
-					parent.suspend();
+					fragment.suspend();
 					moveStarted = true;
 				}
 				
@@ -78,20 +78,20 @@ class MouseTouchListener implements View.OnTouchListener {
 							try {
 								rightClickSent = true;
 								CommandSender.getInstance().sendMouseCommand(MouseEventType.RIGHT_BUTTON_CLICK, null, null);															
-								Utils.vibrate(parent.getActivity(), true);
+								Utils.vibrate(fragment.getActivity(), true);
 							} catch(Exception ex){
 								Log.e("tab", ex.getMessage(), ex);
-								parent.handleError(ex, true, true);
+								fragment.handleError(ex, true, true);
 							}
 						}
 						else if (!leftButtonDown && time > MouseFragment.firstDelay) {
 							try {
 								leftButtonDown = true;
 								CommandSender.getInstance().sendMouseCommand(MouseEventType.LEFT_BUTTON_DOWN, null, null);																			
-								Utils.vibrate(parent.getActivity(), false);
+								Utils.vibrate(fragment.getActivity(), false);
 							} catch(Exception ex){
 								Log.e("tab", ex.getMessage(), ex);
-								parent.handleError(ex, true, true);
+								fragment.handleError(ex, true, true);
 							}
 						}
 					}
@@ -115,7 +115,7 @@ class MouseTouchListener implements View.OnTouchListener {
 								.toString(offsetx), Integer.toString(offsety));																
 					} catch(Exception ex){
 						Log.e("tab", ex.getMessage(), ex);
-						parent.handleError(ex, true, true);
+						fragment.handleError(ex, true, true);
 					}
 					return true;
 				}
@@ -132,7 +132,7 @@ class MouseTouchListener implements View.OnTouchListener {
 					}
 					catch (Exception ex) {
 						Log.e("tab", ex.getMessage(), ex);
-						parent.handleError(ex, true, true);
+						fragment.handleError(ex, true, true);
 						return true;
 					}
 				}				
@@ -141,7 +141,7 @@ class MouseTouchListener implements View.OnTouchListener {
 			
 			// Reached by a zero-offset move, an up without a held left button, or other actions.
 			// Clearing moveStarted makes the next move suspend again.
-			parent.resume();
+			fragment.resume();
 			moveStarted = false;
 		} catch (Exception e) {
 			// ignored

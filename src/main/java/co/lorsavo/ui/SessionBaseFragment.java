@@ -3,6 +3,7 @@ package co.lorsavo.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.ContentValues;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +39,7 @@ import app.layout.SessionEvent;
  */
 public abstract class SessionBaseFragment extends Fragment implements ConnectionHelper {
 
-	protected NodeManager dataStore;
+	protected NodeManager nodeManager;
 
 	protected InputMethodManager inputMethodManager;
 
@@ -69,7 +70,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 	private boolean suspended = false;
 
 	protected abstract void onNodeStatusChange(Session session, SessionEvent event,
-			SessionEvent oldEvent, boolean initialStatus);
+			SessionEvent oldEvent, boolean notifyChange);
 
 	protected abstract void bindEvent(final ViewGroup view, Bundle savedInstanceState);
 
@@ -102,7 +103,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 		values.put("lastcmd", Integer.valueOf(cmd.getCode()));
 		values.put("lastaccess", Long.valueOf(timestamp));
 		// Zero updated rows is only logged; the cached Node keeps the new values.
-		if (dataStore.getDatabase().update(null, values,
+		if (nodeManager.getDatabase().update(null, values,
 				"nodeid=?", new String[] { nodeId }) == 0)
 			Log.e("tab", "saveLastCommand: update row count == 0");
 	}
@@ -179,9 +180,9 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 		}
 	}
 
-	public void onNodeStatusChanged(Session session, SessionEvent event, SessionEvent oldEvent, boolean initialStatus) {
+	public void onNodeStatusChanged(Session session, SessionEvent event, SessionEvent oldEvent, boolean notifyChange) {
 		Log.v("tab", "Node Status changed: new:" + event + " old:" + oldEvent);
-		onNodeStatusChange(session, event, oldEvent, initialStatus);
+		onNodeStatusChange(session, event, oldEvent, notifyChange);
 	}
 
 	@Override
@@ -248,10 +249,10 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 			Log.v("tab", "deRegister current Node");
 			// After unregistering, the node row is deleted, the node list resynced and the
 			// "<nodeId>_saved_credential" entry removed before leaving.
-			if(dataStore.getDatabase().delete( null, "nodeid=?", new String[]{nodeId})==0)
+			if(nodeManager.getDatabase().delete( null, "nodeid=?", new String[]{nodeId})==0)
 				Log.e("tab", "delete registration failed?? row count returns 0");
-			dataStore.syncNodes();
-			getActivity().getSharedPreferences("SC", 0).edit().remove(this.nodeId + "_saved_credential").commit();
+			nodeManager.syncNodes();
+			getActivity().getSharedPreferences("SC", Context.MODE_PRIVATE).edit().remove(this.nodeId + "_saved_credential").commit();
 			quit();				
 		} else if (handlerId == pendingCommandId)
 			onCommandResult(command, handlerId, data);
@@ -345,7 +346,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 		super.onAttach(activity);
 		// If the node manager can't be obtained, the activity is finished and host stays unset.
 		try {
-			dataStore = ((OneIdApplication) activity.getApplication()).getNodeManager();
+			nodeManager = ((OneIdApplication) activity.getApplication()).getNodeManager();
 		} catch (Exception e) {
 			Log.e("tab", e.getMessage(), e);
 			Toast.makeText(activity, e.getMessage(), 0).show();
@@ -422,7 +423,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 	 * must stop on null.
 	 */
 	private Node findNodeRecord() {
-		Node node = dataStore.findNode(nodeId);
+		Node node = nodeManager.findNode(nodeId);
 		if (node == null) {
 			Toast.makeText(host.getHostActivity(),
 					StringResources.node_session_invalid_session_id, 0).show();

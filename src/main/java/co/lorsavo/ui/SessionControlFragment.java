@@ -45,7 +45,7 @@ public class SessionControlFragment extends SessionBaseFragment implements View.
 
 	@Override
 	protected void onNodeStatusChange(Session session, SessionEvent event, SessionEvent oldEvent,
-			boolean initialStatus) {
+			boolean notifyChange) {
 	}
 
 	@Override

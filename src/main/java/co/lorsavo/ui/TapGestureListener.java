@@ -11,10 +11,10 @@ import co.lorsavo.command.CommandSender;
  */
 class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-	final MouseTouchListener parent;
+	final MouseTouchListener touchListener;
 	
-	TapGestureListener(MouseTouchListener parent) {
-		this.parent = parent;
+	TapGestureListener(MouseTouchListener touchListener) {
+		this.touchListener = touchListener;
 	}
 	
 	public boolean onSingleTapUp(MotionEvent e) {
@@ -22,7 +22,7 @@ class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
 			CommandSender.getInstance().sendMouseCommand(MouseEventType.LEFT_BUTTON_CLICK, null, null);														
 		} catch(Exception ex){
 			Log.e("tab", ex.getMessage(), ex);
-			parent.parent.handleError(ex, true, true);
+			touchListener.fragment.handleError(ex, true, true);
 		}
 		// Returning true makes MouseTouchListener skip its own handling of that event.
 		return true;

@@ -521,13 +521,13 @@ public class TouchImageView2 extends View
             for (int i = 0; i < screens.size(); i++)
             {
 
-                VersionInfo newVersion = (VersionInfo) screens.get(i);
-                VersionInfo oldVersion = (VersionInfo) screenList.get(i);
+                VersionInfo newScreen = (VersionInfo) screens.get(i);
+                VersionInfo oldScreen = (VersionInfo) screenList.get(i);
 
-                if (newVersion.getBuild() != oldVersion.getBuild()
-                    || newVersion.getMinor() != oldVersion.getMinor()
-                    || newVersion.getRevision() != oldVersion.getRevision()
-                    || newVersion.getServicePack() != oldVersion.getServicePack())
+                if (newScreen.getBuild() != oldScreen.getBuild()
+                    || newScreen.getMinor() != oldScreen.getMinor()
+                    || newScreen.getRevision() != oldScreen.getRevision()
+                    || newScreen.getServicePack() != oldScreen.getServicePack())
                 {
                     return false;
                 }

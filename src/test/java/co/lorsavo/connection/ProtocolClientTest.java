@@ -62,8 +62,8 @@ public class ProtocolClientTest {
 		ResponseData request = pc.requestRegToken(node);
 		assertEquals(node.getToken(), request.getToken());
 		request.setMessage(regPass);
-		request.setRetries(2001);
-		request.setData(pc.hashString("12345"));
+		request.setAuthMode(2001);
+		request.setDeviceKey(pc.hashString("12345"));
 		return pc.register(request);
 	}
 
@@ -75,14 +75,14 @@ public class ProtocolClientTest {
 		row.put("host", "127.0.0.1");
 		row.put("port", StandInNode.port);
 		row.put("registered", 1);
-		row.put("regid", reg.getHeader());
-		row.put("regtoken", reg.getBody());
-		row.put("authmode", reg.getRetries());
+		row.put("regid", reg.getRegId());
+		row.put("regtoken", reg.getRegToken());
+		row.put("authmode", reg.getAuthMode());
 		app.getNodeManager().getDatabase().insertNode(row);
 		Session session = new Session();
 		session.setTitle(StandInNode.NODE_ID);
 		pc.initAuthSession(session);
-		session.setReply(pc.hashString(pin));
+		session.setKey(pc.hashString(pin));
 		return pc.finishAuth(session, 2001);
 	}
 
@@ -105,9 +105,9 @@ public class ProtocolClientTest {
 	public void registrationKeepsPhoneWithItsKey() throws Exception {
 		String pass = StandInNode.regPass;
 		ResponseData reg = register(pass);
-		StandInNode.Phone phone = StandInNode.phones.get(new String(reg.getHeader(), "US-ASCII"));
+		StandInNode.Phone phone = StandInNode.phones.get(new String(reg.getRegId(), "US-ASCII"));
 		assertEquals(2001, phone.authMode);
-		assertArrayEquals(phone.regToken, reg.getBody());
+		assertArrayEquals(phone.regToken, reg.getRegToken());
 		assertTrue(!pass.equals(StandInNode.regPass));
 		try {
 			register("000000x");
@@ -122,7 +122,7 @@ public class ProtocolClientTest {
 		Session session = login("12345");
 		assertTrue(StandInNode.sessions.containsKey(session.getSessionId()));
 		pc.initAuthSession(session);
-		session.setReply(pc.hashString("54321"));
+		session.setKey(pc.hashString("54321"));
 		try {
 			pc.finishAuth(session, 2001);
 			fail("wrong key accepted");

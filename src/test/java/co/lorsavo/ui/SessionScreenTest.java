@@ -77,8 +77,8 @@ public class SessionScreenTest {
 		byte[] key = pc.hashString("1234");
 		ResponseData reg = pc.requestRegToken(node);
 		reg.setMessage(StandInNode.regPass);
-		reg.setRetries(2001);
-		reg.setData(key);
+		reg.setAuthMode(2001);
+		reg.setDeviceKey(key);
 		pc.register(reg);
 		ContentValues row = new ContentValues();
 		row.put("nodeid", node.getNodeId());
@@ -87,8 +87,8 @@ public class SessionScreenTest {
 		row.put("port", node.getPort());
 		row.put("network_id", "net");
 		row.put("registered", 1);
-		row.put("regid", reg.getHeader());
-		row.put("regtoken", reg.getBody());
+		row.put("regid", reg.getRegId());
+		row.put("regtoken", reg.getRegToken());
 		row.put("authmode", 2001);
 		NodeManager nodes = app.getNodeManager();
 		nodes.getDatabase().insertNode(row);
@@ -96,7 +96,7 @@ public class SessionScreenTest {
 		nodes.pause();
 		Session session = SessionManager.getInstance().openSession(node.getNodeId());
 		pc.initAuthSession(session);
-		session.setReply(key);
+		session.setKey(key);
 		pc.finishAuth(session, 2001);
 		SessionManager.getInstance().setActiveSession(session);
 		return app;
