@@ -27,8 +27,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 		// Disconnect broadcasts are ignored; the node manager is re-initialized only on
 		// connection.
 		if (networkInfo.isConnected()) {
-			// Type 1 is ConnectivityManager.TYPE_WIFI; every other type is treated as mobile data.
-			if (networkInfo.getType() == 1) {
+			if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 				// wifi
 				networkId = activity.wifiManager.getConnectionInfo().getBSSID();
 				// Without a BSSID, the SSID doubles as the network id.

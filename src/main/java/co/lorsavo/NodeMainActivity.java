@@ -419,7 +419,7 @@ public class NodeMainActivity extends FragmentActivity implements NodeListener, 
 	}
 
 	private byte[] loadCredential(String nodeId) {
-		String data = getSharedPreferences("SC", 0).getString(nodeId + "_saved_credential", null);
+		String data = getSharedPreferences("SC", MODE_PRIVATE).getString(nodeId + "_saved_credential", null);
 		String id = nodeManager.getDeviceInfo().getDeviceId();
 		try {
 			return data == null ? null

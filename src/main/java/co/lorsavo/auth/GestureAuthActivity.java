@@ -49,8 +49,8 @@ public class GestureAuthActivity extends Activity implements GestureOverlayView.
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.btn_cancel) {
-			// 0 is RESULT_CANCELED; no intent data is returned.
-			setResult(0);
+			// No intent data is returned.
+			setResult(RESULT_CANCELED);
 			finish();
 		}
 	}
@@ -133,8 +133,7 @@ public class GestureAuthActivity extends Activity implements GestureOverlayView.
 			} else {
 				intent.putExtra("co.lorsavo.data.DEV_KEY", new byte[]{1, 2, 3, 4});
 			}
-			// -1 is RESULT_OK.
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			finish();
 		} else {
 			// An empty prediction list keeps the activity open for another try.

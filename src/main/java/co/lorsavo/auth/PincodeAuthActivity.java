@@ -41,11 +41,11 @@ public class PincodeAuthActivity extends Activity implements View.OnClickListene
 				// The hashed PIN, not the PIN text, is returned as the key.
 				intent.putExtra("co.lorsavo.data.DEV_KEY", ProtocolClient.getInstance().hashString(
 						pin));
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 			} catch (Exception e) {
 				Log.e("PincodeAuth", e.getMessage(), e);
-				// A hashing failure finishes with RESULT_CANCELED (0).
-				setResult(0);
+				// A hashing failure finishes with RESULT_CANCELED.
+				setResult(RESULT_CANCELED);
 			}
 			// Any in-range PIN finishes the activity; out-of-range input keeps it open.
 			finish();

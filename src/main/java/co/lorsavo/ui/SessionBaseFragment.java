@@ -165,7 +165,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 			if (!silent)
 				Toast.makeText(host.getHostActivity(),
 						Utils.getExceptionMessage(host.getHostActivity(), e),
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			if (quit)
 				quit();
 			return;
@@ -187,7 +187,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 
 	@Override
 	public void onSessionLost() {
-		Toast.makeText(host.getHostActivity(), StringResources.error_message_invalid_session, 0).show();
+		Toast.makeText(host.getHostActivity(), StringResources.error_message_invalid_session, Toast.LENGTH_SHORT).show();
 		quit();
 	}
 
@@ -222,7 +222,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 		dismissProgress();
 		Log.e("tab", e.getMessage(), e);
 		Toast.makeText(host.getHostActivity(),
-				Utils.getExceptionMessage(host.getHostActivity(), e), 0)
+				Utils.getExceptionMessage(host.getHostActivity(), e), Toast.LENGTH_SHORT)
 				.show();
 		if (handlerId == pendingCommandId)
 			onCommandFailed(command, handlerId, e);
@@ -301,7 +301,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		inputMethodManager = ((InputMethodManager) host.getHostActivity().getSystemService("input_method"));
+		inputMethodManager = ((InputMethodManager) host.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE));
 		Log.v("tab", "OnCreate SessionBaseFragment," + getClass().getName() + " Hash:" + this.hashCode());
 		setHasOptionsMenu(true);
 	}
@@ -349,7 +349,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 			nodeManager = ((OneIdApplication) activity.getApplication()).getNodeManager();
 		} catch (Exception e) {
 			Log.e("tab", e.getMessage(), e);
-			Toast.makeText(activity, e.getMessage(), 0).show();
+			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
 			activity.finish();
 			return;
 		}
@@ -365,7 +365,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 
 	@Override
 	public void onRebindRequired() {
-		Toast.makeText(host.getHostActivity(), StringResources.error_message_session_expired, 0).show();
+		Toast.makeText(host.getHostActivity(), StringResources.error_message_session_expired, Toast.LENGTH_SHORT).show();
 		quit();
 
 	}
@@ -426,7 +426,7 @@ public abstract class SessionBaseFragment extends Fragment implements Connection
 		Node node = nodeManager.findNode(nodeId);
 		if (node == null) {
 			Toast.makeText(host.getHostActivity(),
-					StringResources.node_session_invalid_session_id, 0).show();
+					StringResources.node_session_invalid_session_id, Toast.LENGTH_SHORT).show();
 			host.getHostActivity().finish();
 			return null;
 		}
