@@ -49,8 +49,7 @@ class AccelerometerListener implements SensorEventListener {
 			
 			// Example on x: a raw change of 2.0 gives 2.0*2*0.45 = 1.8, which rounds to 2 and is
 			// not above the threshold of 2. A raw change of about 2.78 or more is needed.
-			float tmp = Math.round(dec*0.45f);
-			diff[i] = tmp;
+			diff[i] = Math.round(dec*0.45f);
 
 			if (Math.abs(diff[i]) > 0) {
 				delta = true;

@@ -43,7 +43,6 @@ class ArrowView extends View {
 	 * (which will call this)   
 	 */ @Override
 	protected void onDraw(Canvas canvas) {
-		Paint paint = this.paint;  
 		canvas.drawColor(Color.WHITE);
 		//set up anti-aliasing   
 		paint.setAntiAlias(true);   

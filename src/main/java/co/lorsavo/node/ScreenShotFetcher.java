@@ -35,9 +35,9 @@ class ScreenShotFetcher extends Thread {
             session.setCommand(RemoteCommand.GET_SCREENSHOT);
             // These are cleared on the shared active session object itself before the command
             // runs.
-            session.setHost((String) null);
-            session.setUser((String) null);
-            session.setPassword((String) null);
+            session.setHost(null);
+            session.setUser(null);
+            session.setPassword(null);
             try {
                 // do execute the command
                 ProtocolClient client = ProtocolClient.getInstance();

@@ -78,7 +78,7 @@ public class SessionManager {
 			s.closeConnection();
 		}
 		this.sessions.clear();
-		setActiveSession((Session) null);
+		setActiveSession(null);
 	}
 
 	/**

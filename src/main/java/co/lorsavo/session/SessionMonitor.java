@@ -44,8 +44,7 @@ class SessionMonitor extends Thread {
 
 	boolean isBound() {
 		synchronized (this.connection.lock) {
-			boolean result = this.connection.helper != null;
-			return result;
+			return this.connection.helper != null;
 		}
 	}
 

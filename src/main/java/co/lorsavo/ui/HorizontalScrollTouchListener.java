@@ -8,11 +8,8 @@ import android.view.MotionEvent;
  */
 class HorizontalScrollTouchListener extends VerticalScrollTouchListener {
 
-	final MouseFragment fragment;
-	
 	HorizontalScrollTouchListener(MouseFragment fragment) {
 		super(fragment);
-		this.fragment = fragment;
 	}
 	
 	float getPosition(MotionEvent m) {
