@@ -113,7 +113,7 @@ public class ActivityHelper {
 			// in case of reCreate or configChanged, the fragment may be
 			// retrieved and created if we don't cast current fragment index,
 			// then it will create duplicate fragment
-			String tag = new StringBuilder().append(i).toString();
+			String tag = String.valueOf(i);
 			SessionBaseFragment sbf = (SessionBaseFragment) fm
 					.findFragmentByTag(tag);
 			if (sbf != null) {

@@ -85,11 +85,9 @@ public class KeyCodeUtils {
 		for (i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);
 
-			Log.v("tab", (new StringBuilder("char:")).append(c)
-					.append(",ASCII code").append((int) c).toString());
+			Log.v("tab", "char:" + c + ",ASCII code" + (int) c);
 
-			builder.append((new StringBuilder(String.valueOf((int) (c))))
-					.append(";").toString());
+			builder.append((int) c + ";");
 		}
 		return builder.toString();
 	}

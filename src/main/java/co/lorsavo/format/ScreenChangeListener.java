@@ -51,8 +51,7 @@ class ScreenChangeListener implements
 			// which bindFragment ignores.
 			Fragment fr = activityHelper.activity.getHostActivity()
 					.getSupportFragmentManager()
-					.findFragmentByTag(new StringBuilder().append(newScreenIndex)
-							.toString());
+					.findFragmentByTag(String.valueOf(newScreenIndex));
 
 			activityHelper.currentFragment = (SessionBaseFragment) fr;
 			Log.v("tab", "Screen Changed, the new screen index is:"

@@ -21,12 +21,10 @@ class TrackPageViewTask implements Runnable {
 	public void run() {
 		try {
 			analyticsUtils.tracker.trackPageView(pageName);
-			Log.d("GoogleAnalyticsUtils", (new StringBuilder(
-					"Analytics trackPageView: ")).append(pageName).toString());
+			Log.d("GoogleAnalyticsUtils", "Analytics trackPageView: " + pageName);
 		} catch (Exception exception) {
 			Log.w("GoogleAnalyticsUtils",
-					(new StringBuilder("Analytics trackPageView error: "))
-							.append(pageName).toString(), exception);
+					"Analytics trackPageView error: " + pageName, exception);
 		}
 	}
 }

@@ -132,11 +132,11 @@ public class MouseFragment extends SessionBaseFragment
 			switch (event.getAction()) {
 			case KeyEvent.ACTION_DOWN:
 				sendEvent(KeyEventType.KEY_DOWN,
-						new StringBuilder().append(KeyCodeUtils.mapKeyCode(event.getKeyCode())).append(";").toString());
+						KeyCodeUtils.mapKeyCode(event.getKeyCode()) + ";");
 				break;
 			case KeyEvent.ACTION_UP:
 				sendEvent(KeyEventType.KEY_UP,
-						new StringBuilder().append(KeyCodeUtils.mapKeyCode(event.getKeyCode())).append(";").toString());
+						KeyCodeUtils.mapKeyCode(event.getKeyCode()) + ";");
 				break;
 			default:
 				// ignoring.
