@@ -65,13 +65,15 @@ class SessionMonitor extends Thread {
 		boolean exitLoop = false;
 		while ((!isStopRequested()) && (!exitLoop)) {
 			// Blocks on the connection lock until bindHelper, unbindHelper or stop calls
-			// notifyAll.
+			// notifyAll. The check is repeated under the lock, so a bind or stop between the
+			// loop's check and the wait is not missed.
 			while ((!isStopRequested()) && (!isBound())) {
 				try {
 					Log.v("tab", session.getSessionId()
 							+ ":SessionHelper unbound.");
 					synchronized (this.connection.lock) {
-						this.connection.lock.wait();
+						if ((!isStopRequested()) && (!isBound()))
+							this.connection.lock.wait();
 					}
 				} catch (InterruptedException e) {
 					Log.e("tab", e.getMessage(), e);
